@@ -5,10 +5,14 @@ import com.selremex.cel.blocks.port.DronePortBlockEntity;
 import com.selremex.cel.compat.cc.CCIntegration;
 import com.selremex.cel.config.CELConfig;
 import com.selremex.cel.entities.DroneEntity;
+import com.selremex.cel.items.WirelessStockManagerItem;
+import com.selremex.cel.items.tablet.FactoryBoardTabletItem;
 import com.selremex.cel.network.CELPackets;
 import com.selremex.cel.reg.CelReg;
 
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -21,6 +25,7 @@ import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
 import org.slf4j.Logger;
 
@@ -64,6 +69,27 @@ public class CreateExpandedLogistics {
 
         if (ModList.get().isLoaded("computercraft")) {
             CCIntegration.registerCapabilities(event);
+        }
+    }
+
+
+    /**
+     * Hands a right-click on a block to a held Wireless Stock Manager or Factory Board Tablet before the block acts.
+     */
+    @SubscribeEvent
+    public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
+        ItemStack stack = event.getItemStack();
+        InteractionResult result = InteractionResult.PASS;
+
+        if (stack.getItem() instanceof WirelessStockManagerItem manager) {
+            result = manager.onDirectBlockClick(stack, event.getEntity(), event.getLevel(), event.getPos(), event.getHand());
+        } else if (stack.getItem() instanceof FactoryBoardTabletItem tablet) {
+            result = tablet.onDirectBlockClick(stack, event.getEntity(), event.getLevel(), event.getPos(), event.getHand());
+        }
+
+        if (result != InteractionResult.PASS) {
+            event.setCanceled(true);
+            event.setCancellationResult(result);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.selremex.cel.blocks.sensor.client.TrainSensorScreen;
 import com.selremex.cel.client.sound.DroneSoundInstance;
 import com.selremex.cel.items.gui.DroneRemoteScreen;
 import com.selremex.cel.items.tablet.FactoryBoardTabletScreen;
-import com.selremex.cel.reg.CelReg;
+import com.selremex.cel.reg.CelSounds;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -29,7 +29,7 @@ public class ClientHelper {
 
     public static void playDroneSound(Entity drone) {
         try {
-            Minecraft.getInstance().getSoundManager().play(new DroneSoundInstance(drone, CelReg.drone_flight.get()));
+            Minecraft.getInstance().getSoundManager().play(new DroneSoundInstance(drone, CelSounds.DRONE_FLIGHT.get()));
         } catch (Exception e) {
         }
     }

@@ -183,10 +183,10 @@ public class DroneEntity extends FlyingMob {
                         ListTag itemList = comps.getList("create:package_contents", 10); 
                         for (int i = 0; i < itemList.size(); i++) {
                             CompoundTag entry = itemList.getCompound(i);
-                            if (entry.contains("item")) {
-                                ItemStack parsed = ItemStack.parseOptional(registryAccess(), entry.getCompound("item"));
-                                if (!parsed.isEmpty()) contents.add(parsed);
-                            }
+                            // Entries may be wrapped as {item, slot} or stored as the item itself
+                            CompoundTag itemTag = entry.contains("item") ? entry.getCompound("item") : entry;
+                            ItemStack parsed = ItemStack.parseOptional(registryAccess(), itemTag);
+                            if (!parsed.isEmpty()) contents.add(parsed);
                         }
                     }
                 }
@@ -202,7 +202,8 @@ public class DroneEntity extends FlyingMob {
                 if (listKey != null) {
                     ListTag list = tag.getList(listKey, 10);
                     for (int i = 0; i < list.size(); i++) {
-                        ItemStack parsed = ItemStack.parseOptional(registryAccess(), list.getCompound(i));
+                        CompoundTag entry = list.getCompound(i);
+                        ItemStack parsed = ItemStack.parseOptional(registryAccess(), entry.contains("item") ? entry.getCompound("item") : entry);
                         if (!parsed.isEmpty()) contents.add(parsed);
                     }
                 }

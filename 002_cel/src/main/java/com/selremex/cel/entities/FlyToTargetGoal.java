@@ -12,6 +12,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
@@ -19,6 +20,9 @@ public class FlyToTargetGoal extends Goal {
     
     private final DroneEntity drone;
     private boolean isReturning = false;
+    private int timeToRecalcPath;
+    private Vec3 lastPos = Vec3.ZERO;
+    private int stuckTicks = 0;
 
     public FlyToTargetGoal(DroneEntity drone, double speedModifier) {
         this.drone = drone;
@@ -29,7 +33,12 @@ public class FlyToTargetGoal extends Goal {
     public boolean canUse() { return drone.getTargetPos() != null; }
 
     @Override
-    public void start() { this.isReturning = false; }
+    public void start() {
+        this.isReturning = false;
+        this.timeToRecalcPath = 0;
+        this.lastPos = drone.position();
+        this.stuckTicks = 0;
+    }
 
     public void tick() {
         if (!isReturning && drone.getTargetPlayerId() != null && !drone.level().isClientSide) {
@@ -54,15 +63,39 @@ public class FlyToTargetGoal extends Goal {
                 currentSpeed = 0.8D; 
             }
         }
-        
-        drone.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), currentSpeed);
+
+        if (--this.timeToRecalcPath <= 0) {
+            this.timeToRecalcPath = 10;
+
+            // Barely moved since the last check: count towards being stuck
+            double distMoved = drone.position().distanceToSqr(lastPos);
+            if (distMoved < 0.05D) {
+                stuckTicks += 10;
+            } else {
+                stuckTicks = 0;
+            }
+            lastPos = drone.position();
+
+            if (stuckTicks >= 20) {
+                drone.getNavigation().stop();
+                Vec3 blockCenter = Vec3.atCenterOf(drone.blockPosition());
+                Vec3 pushToCenter = blockCenter.subtract(drone.position()).normalize().scale(0.15D);
+                drone.setDeltaMovement(drone.getDeltaMovement().add(pushToCenter.x, 0.05D, pushToCenter.z));
+                this.timeToRecalcPath = 1;
+            } else {
+                drone.getNavigation().moveTo(target.getX(), target.getY(), target.getZ(), currentSpeed);
+            }
+        }
 
         if (drone.blockPosition().closerThan(target, 1.5D)) {
             if (!this.isReturning) {
                 this.deliverPackage(target);
                 
                 this.isReturning = true;
-                
+                this.timeToRecalcPath = 0;
+                this.stuckTicks = 0;
+                drone.getNavigation().stop();
+
                 if (drone.getHomePos() != null) {
                     drone.setTargetPos(drone.getHomePos().above()); 
                 } else {

@@ -39,7 +39,7 @@ public class CelClientEvents {
     public static void registerScreens(net.neoforged.neoforge.client.event.RegisterMenuScreensEvent event) {
         event.register(
                 CelReg.DRONE_PORT_MENU.get(),
-                (menu, inventory, title) -> new DronePortScreen(menu, inventory, title));
+                DronePortScreen::new);
     }
 
     @SubscribeEvent

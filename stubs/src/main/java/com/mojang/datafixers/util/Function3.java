@@ -1,0 +1,6 @@
+// Plain stand-in for Mojang DataFixerUpper (Function3): only what this project calls.
+package com.mojang.datafixers.util;
+
+public interface Function3<T1, T2, T3, R> {
+    R apply(T1 t1, T2 t2, T3 t3);
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for Create 6 (link between two gauges): only what this project calls.
+package com.simibubi.create.content.logistics.factoryBoard;
+
+import java.lang.ref.WeakReference;
+
+public class FactoryPanelConnection {
+    public FactoryPanelPosition from;
+    public int amount;
+    public WeakReference<Object> cachedSource = new WeakReference<>(null);
+
+    public FactoryPanelConnection(FactoryPanelPosition from, int amount) {
+        this.from = from;
+        this.amount = amount;
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for Create 6 (brass funnel block): only what this project calls.
+package com.simibubi.create.content.logistics.funnel;
+
+public class BrassFunnelBlock extends FunnelBlock {
+    public BrassFunnelBlock(Properties properties) {
+        super(properties);
+    }
+}

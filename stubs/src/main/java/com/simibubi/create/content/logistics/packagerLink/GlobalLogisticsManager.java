@@ -1,0 +1,23 @@
+// Plain stand-in for Create 6 (logistics networks by frequency): only what this project calls.
+package com.simibubi.create.content.logistics.packagerLink;
+
+import java.util.*;
+import net.minecraft.world.entity.player.Player;
+
+public class GlobalLogisticsManager {
+    public Map<UUID, LogisticsNetwork> logisticsNetworks = new HashMap<>();
+
+    public boolean mayAdministrate(UUID networkId, Player player) {
+        LogisticsNetwork network = logisticsNetworks.get(networkId);
+        return network == null || network.owner == null || network.owner.equals(player.getUUID());
+    }
+
+    public boolean isLockable(UUID networkId) {
+        return logisticsNetworks.containsKey(networkId);
+    }
+
+    public boolean isLocked(UUID networkId) {
+        LogisticsNetwork network = logisticsNetworks.get(networkId);
+        return network != null && network.locked;
+    }
+}

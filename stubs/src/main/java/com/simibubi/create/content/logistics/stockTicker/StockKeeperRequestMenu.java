@@ -1,0 +1,31 @@
+// Plain stand-in for Create 6 (stock keeper request menu): only what this project calls.
+package com.simibubi.create.content.logistics.stockTicker;
+
+import com.simibubi.create.foundation.gui.menu.MenuBase;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.ItemStack;
+
+public class StockKeeperRequestMenu extends MenuBase<StockTickerBlockEntity> {
+    public StockKeeperRequestMenu(MenuType<?> type, int id, Inventory inv, RegistryFriendlyByteBuf extraData) {
+        super(type, id, inv, extraData);
+    }
+
+    public StockKeeperRequestMenu(MenuType<?> type, int id, Inventory inv, StockTickerBlockEntity contentHolder) {
+        super(type, id, inv, contentHolder);
+    }
+
+    // Reads what the opener wrote: may-administrate flag, locked flag, ticker position.
+    @Override
+    protected StockTickerBlockEntity createOnClient(RegistryFriendlyByteBuf extraData) {
+        extraData.readBoolean();
+        extraData.readBoolean();
+        return playerInventory.player.level().getBlockEntity(extraData.readBlockPos()) instanceof StockTickerBlockEntity be ? be : null;
+    }
+
+    @Override
+    public ItemStack quickMoveStack(Player player, int index) {
+        return ItemStack.EMPTY;
+    }
+}

@@ -1,0 +1,23 @@
+// Plain stand-in for Create 6 (belt tunnel block entity): only what this project calls.
+package com.simibubi.create.content.logistics.tunnel;
+
+import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
+import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
+import java.util.List;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BeltTunnelBlockEntity extends SmartBlockEntity {
+    public BeltTunnelBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    @Override
+    public void addBehaviours(List<BlockEntityBehaviour> behaviours) {
+    }
+
+    // Called as an item passes a side of the tunnel; the stand-in belt does not call it itself.
+    public void flap(Direction side, boolean inward) {
+    }
+}

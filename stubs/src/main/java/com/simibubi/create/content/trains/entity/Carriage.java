@@ -1,0 +1,11 @@
+// Plain stand-in for Create 6 (train carriage): only what this project calls.
+package com.simibubi.create.content.trains.entity;
+
+public class Carriage {
+    public Train train;
+
+    // Stand-in constructor: a carriage of the given train.
+    public Carriage(Train train) {
+        this.train = train;
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for Create 6 (train): only what this project calls.
+package com.simibubi.create.content.trains.entity;
+
+import java.util.UUID;
+import net.minecraft.network.chat.Component;
+
+public class Train {
+    public UUID id;
+    public Component name;
+
+    // Stand-in constructor: a train with only an id and a name.
+    public Train(UUID id, Component name) {
+        this.id = id;
+        this.name = name;
+    }
+}

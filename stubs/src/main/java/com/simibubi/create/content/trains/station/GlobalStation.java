@@ -1,0 +1,22 @@
+// Plain stand-in for Create 6 (station on the track graph): only what this project calls.
+package com.simibubi.create.content.trains.station;
+
+import com.simibubi.create.content.trains.entity.Train;
+import com.simibubi.create.content.trains.signal.TrackEdgePoint;
+
+// Stand-in: the reserved train counts as present at the station.
+public class GlobalStation extends TrackEdgePoint {
+    private Train nearestTrain;
+
+    public void reserveFor(Train train) {
+        nearestTrain = train;
+    }
+
+    public void cancelReservation(Train train) {
+        if (nearestTrain == train) nearestTrain = null;
+    }
+
+    public Train getPresentTrain() {
+        return nearestTrain;
+    }
+}

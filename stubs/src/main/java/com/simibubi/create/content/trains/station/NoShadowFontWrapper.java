@@ -1,0 +1,10 @@
+// Plain stand-in for Create 6 (font drawn without shadow): only what this project calls.
+package com.simibubi.create.content.trains.station;
+
+import net.minecraft.client.gui.Font;
+
+// Stand-in: fonts only measure text here, so the wrapper measures like any font.
+public class NoShadowFontWrapper extends Font {
+    public NoShadowFontWrapper(Font wrapped) {
+    }
+}

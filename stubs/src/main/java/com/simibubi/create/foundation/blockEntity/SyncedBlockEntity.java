@@ -1,0 +1,17 @@
+// Plain stand-in for Create 6 (block entity that syncs to clients): only what this project calls.
+package com.simibubi.create.foundation.blockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class SyncedBlockEntity extends BlockEntity {
+    public SyncedBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        super(type, pos, state);
+    }
+
+    public void notifyUpdate() {
+        setChanged();
+        if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+    }
+}

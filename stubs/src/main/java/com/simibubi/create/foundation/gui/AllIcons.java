@@ -1,0 +1,6 @@
+// Plain stand-in for Create 6 (GUI icons): only what this project calls.
+package com.simibubi.create.foundation.gui;
+
+public enum AllIcons {
+    I_CONFIG_SAVE, I_CONFIG_OPEN, I_ADD, I_3x3, I_MOVE_GAUGE
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for CC:Tweaked API (Lua-callable method marker): only what this project calls.
+package dan200.computercraft.api.lua;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface LuaFunction {
+    boolean mainThread() default false;
+}

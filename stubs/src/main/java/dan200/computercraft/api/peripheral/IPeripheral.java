@@ -1,0 +1,12 @@
+// Plain stand-in for CC:Tweaked API (peripheral): only what this project calls.
+package dan200.computercraft.api.peripheral;
+
+public interface IPeripheral {
+    String getType();
+
+    boolean equals(IPeripheral other);
+
+    default void attach(IComputerAccess computer) {}
+
+    default void detach(IComputerAccess computer) {}
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for Minecraft 1.21.1 (entity model): only what this project calls.
+package net.minecraft.client.model;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> extends Model {
+    protected EntityModel() { super(RenderType::entityCutoutNoCull); }
+
+    public abstract void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
+}

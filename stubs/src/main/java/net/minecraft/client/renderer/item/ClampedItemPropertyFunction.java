@@ -1,0 +1,15 @@
+// Plain stand-in for Minecraft 1.21.1 (item model property clamped to 0..1): only what this project calls.
+package net.minecraft.client.renderer.item;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+
+// Stand-in: also plays the part of ItemPropertyFunction (call).
+public interface ClampedItemPropertyFunction {
+    default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
+        return Math.max(0.0F, Math.min(1.0F, unclampedCall(stack, level, entity, seed)));
+    }
+
+    float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
+}

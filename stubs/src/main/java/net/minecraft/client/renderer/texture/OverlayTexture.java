@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft 1.21.1 (overlay texture coordinates): only what this project calls.
+package net.minecraft.client.renderer.texture;
+
+public class OverlayTexture {
+    public static final int NO_OVERLAY = 10 << 16;
+}

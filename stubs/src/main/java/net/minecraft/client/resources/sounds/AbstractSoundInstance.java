@@ -1,0 +1,24 @@
+// Plain stand-in for Minecraft 1.21.1 (sound instance base): only what this project calls.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.*;
+import net.minecraft.util.RandomSource;
+
+public abstract class AbstractSoundInstance implements SoundInstance {
+    protected final ResourceLocation location;
+    protected float volume = 1.0F;
+    protected float pitch = 1.0F;
+    protected double x, y, z;
+    protected boolean looping;
+    protected int delay;
+    protected SoundInstance.Attenuation attenuation = SoundInstance.Attenuation.LINEAR;
+    protected boolean relative;
+
+    protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
+        this.location = sound.getLocation();
+    }
+
+    @Override
+    public ResourceLocation getLocation() { return location; }
+}

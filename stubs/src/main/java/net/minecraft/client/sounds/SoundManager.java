@@ -1,0 +1,27 @@
+// Plain stand-in for Minecraft 1.21.1 (sound engine front): only what this project calls.
+package net.minecraft.client.sounds;
+
+import java.util.*;
+import net.minecraft.client.resources.sounds.*;
+
+// Stand-in: records what is played (getPlayed) instead of playing it; tickable sounds tick until stopped.
+public class SoundManager {
+    private final List<SoundInstance> played = new ArrayList<>();
+    private final List<AbstractTickableSoundInstance> ticking = new ArrayList<>();
+
+    public void play(SoundInstance sound) {
+        played.add(sound);
+        if (sound instanceof AbstractTickableSoundInstance tickable && !tickable.isStopped()) ticking.add(tickable);
+    }
+
+    public List<SoundInstance> getPlayed() { return played; }
+
+    public boolean isActive(SoundInstance sound) { return ticking.contains(sound); }
+
+    public void tick(boolean isGamePaused) {
+        for (AbstractTickableSoundInstance sound : List.copyOf(ticking)) {
+            sound.tick();
+            if (sound.isStopped()) ticking.remove(sound);
+        }
+    }
+}

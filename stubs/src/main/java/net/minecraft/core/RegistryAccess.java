@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft 1.21.1 (registries): only what this project calls.
+package net.minecraft.core;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    Frozen EMPTY = new Frozen() {
+    };
+
+    interface Frozen extends RegistryAccess {
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+package net.minecraft.nbt;
+
+public final class DoubleTag extends NumericTag {
+    private DoubleTag(double value) { super(TAG_DOUBLE, value); }
+    public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
+}

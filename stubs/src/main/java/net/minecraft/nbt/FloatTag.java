@@ -1,0 +1,7 @@
+// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+package net.minecraft.nbt;
+
+public final class FloatTag extends NumericTag {
+    private FloatTag(float value) { super(TAG_FLOAT, value); }
+    public static FloatTag valueOf(float value) { return new FloatTag(value); }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+package net.minecraft.network;
+
+public interface PacketListener {
+}

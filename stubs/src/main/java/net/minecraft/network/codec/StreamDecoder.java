@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft 1.21.1 (network codecs): only what this project calls.
+package net.minecraft.network.codec;
+
+public interface StreamDecoder<I, T> {
+    T decode(I buffer);
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+package net.minecraft.network.protocol;
+
+public enum PacketFlow {
+    SERVERBOUND, CLIENTBOUND;
+
+    public boolean isServerbound() { return this == SERVERBOUND; }
+    public boolean isClientbound() { return this == CLIENTBOUND; }
+}

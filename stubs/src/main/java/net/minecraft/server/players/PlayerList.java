@@ -1,0 +1,34 @@
+// Plain stand-in for Minecraft 1.21.1 (online players): only what this project calls.
+package net.minecraft.server.players;
+
+import java.util.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PlayerList {
+    private final List<ServerPlayer> players = new ArrayList<>();
+
+    public PlayerList(MinecraftServer server) {}
+
+    // Stand-in only: a player joins (and enters its level).
+    public void addPlayer(ServerPlayer player) {
+        players.add(player);
+        player.serverLevel().addNewPlayer(player);
+    }
+
+    public List<ServerPlayer> getPlayers() { return players; }
+
+    public ServerPlayer getPlayer(UUID id) {
+        for (ServerPlayer p : players) {
+            if (p.getUUID().equals(id)) return p;
+        }
+        return null;
+    }
+
+    public ServerPlayer getPlayerByName(String name) {
+        for (ServerPlayer p : players) {
+            if (p.getGameProfile().getName().equalsIgnoreCase(name)) return p;
+        }
+        return null;
+    }
+}

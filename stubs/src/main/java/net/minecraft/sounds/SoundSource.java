@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft 1.21.1 (sounds): only what this project calls.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

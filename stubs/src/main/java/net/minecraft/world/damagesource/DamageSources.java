@@ -1,0 +1,10 @@
+// Plain stand-in for Minecraft 1.21.1 (damage sources): only what this project calls.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.RegistryAccess;
+
+public class DamageSources {
+    public DamageSources(RegistryAccess registryAccess) {}
+    public DamageSource generic() { return new DamageSource("generic"); }
+    public DamageSource genericKill() { return new DamageSource("genericKill"); }
+}

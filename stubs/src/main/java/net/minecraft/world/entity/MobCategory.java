@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft 1.21.1 (mob category): only what this project calls.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC
+}

@@ -1,0 +1,45 @@
+// Plain stand-in for Minecraft 1.21.1 (mob path navigation): only what this project calls.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+// Stand-in: no path finding; each tick the mob heads straight for the target at
+// speed * its (flying or movement) speed attribute blocks per tick, and stops on arrival.
+public abstract class PathNavigation {
+    protected final Mob mob;
+    private Vec3 target;
+    private double speedModifier;
+
+    protected PathNavigation(Mob mob, Level level) {
+        this.mob = mob;
+    }
+
+    public boolean moveTo(double x, double y, double z, double speed) {
+        target = new Vec3(x, y, z);
+        speedModifier = speed;
+        return true;
+    }
+
+    public void stop() { target = null; }
+
+    public boolean isDone() { return target == null; }
+
+    public void setCanFloat(boolean canFloat) {}
+
+    public void tick() {
+        if (target == null) return;
+        double dx = target.x - mob.getX(), dy = target.y - mob.getY(), dz = target.z - mob.getZ();
+        double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+        if (distance < 1.0E-4) {
+            stop();
+            mob.setDeltaMovement(Vec3.ZERO);
+            return;
+        }
+        double step = speedModifier * mob.getAttributeValue(this instanceof FlyingPathNavigation ? Attributes.FLYING_SPEED : Attributes.MOVEMENT_SPEED);
+        double f = Math.min(1.0, step / distance);
+        mob.setDeltaMovement(dx * f, dy * f, dz * f);
+    }
+}

@@ -1,0 +1,46 @@
+// Plain stand-in for Minecraft 1.21.1 (block entity type): only what this project calls.
+package net.minecraft.world.level.block.entity;
+
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntityType<T extends BlockEntity> {
+    public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE,
+            ResourceLocation.withDefaultNamespace("mob_spawner"), Builder.of(SpawnerBlockEntity::new, Blocks.SPAWNER).build(null));
+
+    private final BlockEntitySupplier<? extends T> factory;
+    private final List<Block> validBlocks;
+
+    private BlockEntityType(BlockEntitySupplier<? extends T> factory, List<Block> validBlocks) {
+        this.factory = factory;
+        this.validBlocks = validBlocks;
+    }
+
+    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
+
+    public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
+
+    @FunctionalInterface
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
+    }
+
+    public static final class Builder<T extends BlockEntity> {
+        private final BlockEntityType<T> type;
+
+        private Builder(BlockEntityType<T> type) { this.type = type; }
+
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) {
+            return new Builder<>(new BlockEntityType<>(factory, List.of(validBlocks)));
+        }
+
+        // The real parameter is a DataFixerUpper type; callers pass null.
+        public BlockEntityType<T> build(Object dataType) { return type; }
+    }
+}

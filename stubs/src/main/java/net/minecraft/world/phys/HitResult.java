@@ -1,0 +1,9 @@
+// Plain stand-in for Minecraft 1.21.1 (vectors and hit results): only what this project calls.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+    public Vec3 getLocation() { return location; }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for NeoForge 21.1 (capability provider): only what this project calls.
+package net.neoforged.neoforge.capabilities;
+
+@FunctionalInterface
+public interface ICapabilityProvider<O, C, T> {
+    T getCapability(O object, C context);
+}

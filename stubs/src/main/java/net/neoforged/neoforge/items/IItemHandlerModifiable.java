@@ -1,0 +1,8 @@
+// Plain stand-in for NeoForge 21.1 (modifiable item handler): only what this project calls.
+package net.neoforged.neoforge.items;
+
+import net.minecraft.world.item.*;
+
+public interface IItemHandlerModifiable extends IItemHandler {
+    void setStackInSlot(int slot, ItemStack stack);
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for Mixin (@Mixin): only what this project calls.
+package org.spongepowered.asm.mixin;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mixin {
+    Class<?>[] value() default {};
+}
