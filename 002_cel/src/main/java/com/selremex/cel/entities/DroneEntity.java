@@ -116,7 +116,7 @@ public class DroneEntity extends FlyingMob {
             return; 
         }
 
-        boolean isPackage = BuiltInRegistries.ITEM.getKey(stack.getItem()).toString().equals("create:package");
+        boolean isPackage = BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath().contains("package");
         
         if (!isPackage) {
             // Wrap loose items into a Create package; fall back to the raw stack if that fails

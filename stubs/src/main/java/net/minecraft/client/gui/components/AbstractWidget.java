@@ -30,6 +30,10 @@ public abstract class AbstractWidget {
 
     public int getY() { return y; }
 
+    public int getWidth() { return width; }
+
+    public int getHeight() { return height; }
+
     public Component getMessage() { return message; }
 
     public boolean isFocused() { return focused; }
