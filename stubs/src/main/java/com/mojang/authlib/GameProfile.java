@@ -1,7 +1,7 @@
-// Plain stand-in for Mojang authlib (player profile): only what this project calls.
+// Plain stand-in for Mojang authlib.
 package com.mojang.authlib;
 
-import java.util.UUID;
+import java.util.*;
 
 public class GameProfile {
     private final UUID id;

@@ -1,8 +1,7 @@
-// Plain stand-in for Mojang logging (LogUtils): only what this project calls.
+// Plain stand-in for Mojang logging.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 public class LogUtils {
     public static Logger getLogger() {

@@ -1,4 +1,4 @@
-// Plain stand-in for Mojang math (rotation axes): only what this project calls.
+// Plain stand-in for Mojang math.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

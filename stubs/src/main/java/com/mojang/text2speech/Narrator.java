@@ -1,4 +1,4 @@
-// Plain stand-in for Mojang text2speech (OS text-to-speech): only what this project calls.
+// Plain stand-in for Mojang text2speech.
 package com.mojang.text2speech;
 
 import java.util.*;

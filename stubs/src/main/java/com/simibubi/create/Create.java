@@ -1,24 +1,24 @@
-// Plain stand-in for Create 6 (the Create mod and its registered content): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create;
 
 import com.simibubi.create.content.kinetics.belt.*;
-import com.simibubi.create.content.logistics.packagerLink.GlobalLogisticsManager;
+import com.simibubi.create.content.logistics.packagerLink.*;
 import com.simibubi.create.content.logistics.stockTicker.*;
-import com.simibubi.create.content.trains.entity.CarriageContraptionEntity;
+import com.simibubi.create.content.trains.entity.*;
 import com.simibubi.create.content.trains.signal.*;
 import com.simibubi.create.content.trains.station.*;
-import com.simibubi.create.content.trains.track.TrackBlock;
-import java.util.function.Function;
-import net.minecraft.core.registries.Registries;
+import com.simibubi.create.content.trains.track.*;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.neoforge.common.extensions.IMenuTypeExtension;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.common.extensions.*;
 import net.neoforged.neoforge.registries.*;
 
 // Stand-in: the content Create keeps in AllBlocks, AllItems, AllBlockEntityTypes, AllEntityTypes and AllMenuTypes.

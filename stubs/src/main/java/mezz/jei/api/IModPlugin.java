@@ -1,8 +1,8 @@
-// Plain stand-in for JEI API (plugin): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api;
 
-import mezz.jei.api.registration.IGuiHandlerRegistration;
-import net.minecraft.resources.ResourceLocation;
+import mezz.jei.api.registration.*;
+import net.minecraft.resources.*;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();

@@ -1,4 +1,4 @@
-// Plain stand-in for JEI API (plugin marker): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api;
 
 import java.lang.annotation.*;

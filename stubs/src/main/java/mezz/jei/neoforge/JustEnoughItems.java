@@ -1,15 +1,15 @@
-// Plain stand-in for JEI API (the JEI mod itself): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.neoforge;
 
 import java.util.*;
 import mezz.jei.api.*;
 import mezz.jei.api.gui.handlers.*;
-import mezz.jei.api.registration.IGuiHandlerRegistration;
-import net.minecraft.client.gui.screens.Screen;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModList;
-import net.neoforged.fml.common.Mod;
-import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import mezz.jei.api.registration.*;
+import net.minecraft.client.gui.screens.*;
+import net.neoforged.bus.api.*;
+import net.neoforged.fml.*;
+import net.neoforged.fml.common.*;
+import net.neoforged.fml.event.lifecycle.*;
 
 // Stand-in: on client setup, runs every @JeiPlugin's registerGuiHandlers and keeps the handlers by screen class.
 @Mod("jei")

@@ -1,13 +1,13 @@
-// Plain stand-in for Minecraft 1.21.1 (the client singleton): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
 import java.util.*;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.server.MinecraftServer;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.server.*;
 
 public class Minecraft {
     private static Minecraft instance;

@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (positions and directions): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.StreamCodec;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);

@@ -1,8 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (registries): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
     private final ResourceLocation defaultKey;

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (registries): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface DefaultedRegistry<T> extends Registry<T> {
     ResourceLocation getDefaultKey();

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (positions and directions): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import net.minecraft.util.StringRepresentable;
+import net.minecraft.util.*;
 
 public enum Direction implements StringRepresentable {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);

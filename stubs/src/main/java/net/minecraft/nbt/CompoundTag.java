@@ -1,12 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.io.*;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new HashMap<>();

@@ -1,9 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
-import java.util.Arrays;
+import java.io.*;
+import java.util.*;
 
 public final class IntArrayTag implements Tag {
     private final int[] data;

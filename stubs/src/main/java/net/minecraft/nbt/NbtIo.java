@@ -1,15 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataInputStream;
-import java.io.DataOutput;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.io.*;
+import java.util.zip.*;
 
 public final class NbtIo {
     public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {

@@ -1,9 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Optional;
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
+import java.util.*;
+import net.minecraft.core.*;
 
 public final class NbtUtils {
     public static IntArrayTag writeBlockPos(BlockPos pos) { return new IntArrayTag(new int[]{pos.getX(), pos.getY(), pos.getZ()}); }

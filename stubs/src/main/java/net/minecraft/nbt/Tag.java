@@ -1,8 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (NBT): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface Tag {
     byte TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5, TAG_DOUBLE = 6,

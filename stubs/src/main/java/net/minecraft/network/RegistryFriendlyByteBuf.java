@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
-import net.minecraft.core.RegistryAccess;
+import io.netty.buffer.*;
+import net.minecraft.core.*;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
     private final RegistryAccess registryAccess;

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (resource ids): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.resources;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import net.minecraft.core.Registry;
+import java.util.*;
+import java.util.concurrent.*;
+import net.minecraft.core.*;
 
 public class ResourceKey<T> {
     private static final Map<String, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();

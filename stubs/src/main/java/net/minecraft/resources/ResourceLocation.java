@@ -1,9 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (resource ids): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.resources;
 
-import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
-import net.minecraft.network.codec.StreamCodec;
+import io.netty.buffer.*;
+import net.minecraft.network.codec.*;
 
 public final class ResourceLocation {
     public static final StreamCodec<ByteBuf, ResourceLocation> STREAM_CODEC = ByteBufCodecs.STRING_UTF8.map(ResourceLocation::parse, ResourceLocation::toString);

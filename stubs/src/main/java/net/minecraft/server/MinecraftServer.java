@@ -1,12 +1,12 @@
-// Plain stand-in for Minecraft 1.21.1 (the server): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.server;
 
 import java.util.*;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.Level;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
 
 // Stand-in: `new MinecraftServer()` makes an overworld, a nether and an end; `tick()` ticks them all.
 public class MinecraftServer {

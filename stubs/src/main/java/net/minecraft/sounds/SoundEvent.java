@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (sounds): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class SoundEvent {
     private final ResourceLocation location;

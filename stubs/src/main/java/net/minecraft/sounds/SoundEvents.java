@@ -1,10 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (sounds): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.sounds;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
     public static final Holder.Reference<SoundEvent> UI_BUTTON_CLICK = register("ui.button.click");

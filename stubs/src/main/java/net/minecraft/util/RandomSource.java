@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (math and small utilities): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.util;
 
-import java.util.Random;
+import java.util.*;
 
 public interface RandomSource {
     static RandomSource create() { return create(new Random().nextLong()); }

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (math and small utilities): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.util;
 
 public interface StringRepresentable {

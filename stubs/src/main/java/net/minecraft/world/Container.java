@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (item container): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 // Stand-in: some members every real container implements have plain defaults here.
 public interface Container {

@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (simple item container): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;

@@ -1,4 +1,4 @@
-// Plain stand-in for Mojang blaze3d (matrix stack): only what this project calls.
+// Plain stand-in for Mojang blaze3d.
 package com.mojang.blaze3d.vertex;
 
 import java.util.*;

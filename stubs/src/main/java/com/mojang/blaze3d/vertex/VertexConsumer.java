@@ -1,4 +1,4 @@
-// Plain stand-in for Mojang blaze3d (vertex sink): only what this project calls.
+// Plain stand-in for Mojang blaze3d.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

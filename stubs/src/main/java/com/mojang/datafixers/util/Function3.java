@@ -1,4 +1,4 @@
-// Plain stand-in for Mojang DataFixerUpper (Function3): only what this project calls.
+// Plain stand-in for Mojang DataFixerUpper.
 package com.mojang.datafixers.util;
 
 public interface Function3<T1, T2, T3, R> {

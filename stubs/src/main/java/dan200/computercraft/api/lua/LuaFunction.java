@@ -1,4 +1,4 @@
-// Plain stand-in for CC:Tweaked API (Lua-callable method marker): only what this project calls.
+// Plain stand-in for CC:Tweaked API.
 package dan200.computercraft.api.lua;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for CC:Tweaked API (peripheral): only what this project calls.
+// Plain stand-in for CC:Tweaked API.
 package dan200.computercraft.api.peripheral;
 
 public interface IPeripheral {

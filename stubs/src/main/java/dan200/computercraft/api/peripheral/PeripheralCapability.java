@@ -1,9 +1,9 @@
-// Plain stand-in for CC:Tweaked API (peripheral block capability): only what this project calls.
+// Plain stand-in for CC:Tweaked API.
 package dan200.computercraft.api.peripheral;
 
-import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
-import net.neoforged.neoforge.capabilities.BlockCapability;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.neoforged.neoforge.capabilities.*;
 
 public final class PeripheralCapability {
     private static final BlockCapability<IPeripheral, Direction> CAPABILITY =

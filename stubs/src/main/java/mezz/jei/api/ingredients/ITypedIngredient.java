@@ -1,4 +1,4 @@
-// Plain stand-in for JEI API (an ingredient with its type): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api.ingredients;
 
 public interface ITypedIngredient<T> {

@@ -1,8 +1,8 @@
-// Plain stand-in for JEI API (GUI handler registration): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api.registration;
 
 import mezz.jei.api.gui.handlers.*;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 
 public interface IGuiHandlerRegistration {
     <T extends Screen> void addGuiScreenHandler(Class<T> guiClass, IScreenHandler<T> handler);

@@ -1,9 +1,9 @@
-// Plain stand-in for Catnip (centred window screen): only what this project calls.
+// Plain stand-in for Catnip.
 package net.createmod.catnip.gui;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
 
 public abstract class AbstractSimiScreen extends Screen {
     protected int windowWidth, windowHeight;

@@ -1,8 +1,8 @@
-// Plain stand-in for Catnip (screen opening): only what this project calls.
+// Plain stand-in for Catnip.
 package net.createmod.catnip.gui;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.*;
 
 public class ScreenOpener {
     public static void open(Screen screen) {

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (text metrics and world text): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
 import java.util.*;
-import net.minecraft.client.renderer.MultiBufferSource;
-import org.joml.Matrix4f;
+import net.minecraft.client.renderer.*;
+import org.joml.*;
 
 public class Font {
     public final int lineHeight = 9;

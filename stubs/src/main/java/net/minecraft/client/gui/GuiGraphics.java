@@ -1,10 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (2D drawing): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui;
 
-import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.*;
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
 
 // Stand-in: draws nothing; the text drawn is recorded in drawnText.
 public class GuiGraphics {

@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (entity model): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model;
 
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.client.renderer.*;
+import net.minecraft.world.entity.*;
 
 public abstract class EntityModel<T extends Entity> extends Model {
     protected EntityModel() { super(RenderType::entityCutoutNoCull); }

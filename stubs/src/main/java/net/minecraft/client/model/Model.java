@@ -1,10 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (model base): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.*;
-import java.util.function.Function;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.resources.ResourceLocation;
+import java.util.function.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.resources.*;
 
 public abstract class Model {
     protected final Function<ResourceLocation, RenderType> renderType;

@@ -1,11 +1,11 @@
-// Plain stand-in for Minecraft 1.21.1 (client level): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 // Stand-in: reads the integrated server's level instead of receiving chunk packets.
 public class ClientLevel extends Level {

@@ -1,10 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (the local player): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.player;
 
-import com.mojang.authlib.GameProfile;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.player.Player;
+import com.mojang.authlib.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
 
 // Stand-in: extends Player directly (no AbstractClientPlayer).
 public class LocalPlayer extends Player {

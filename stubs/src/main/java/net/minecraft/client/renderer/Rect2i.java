@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (screen rectangle): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
 public class Rect2i {

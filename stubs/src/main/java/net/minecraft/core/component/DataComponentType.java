@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (registries): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core.component;
 
-import java.util.function.Function;
-import net.minecraft.nbt.Tag;
+import java.util.function.*;
+import net.minecraft.nbt.*;
 
 // Stand-in: a component value is saved as a plain tag instead of through codecs.
 public final class DataComponentType<T> {

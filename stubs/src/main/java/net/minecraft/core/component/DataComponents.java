@@ -1,11 +1,11 @@
-// Plain stand-in for Minecraft 1.21.1 (registries): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.core.component;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.component.CustomData;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.component.*;
 
 public class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,

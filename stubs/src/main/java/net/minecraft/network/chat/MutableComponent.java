@@ -1,10 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (chat components): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import net.minecraft.*;
 
 public class MutableComponent implements Component {
     private final String text, key;

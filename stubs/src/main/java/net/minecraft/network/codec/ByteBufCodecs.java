@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (network codecs): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
-import io.netty.buffer.ByteBuf;
-import java.nio.charset.StandardCharsets;
+import io.netty.buffer.*;
+import java.nio.charset.*;
 
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);

@@ -1,9 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (network codecs): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
-import com.mojang.datafixers.util.Function3;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import com.mojang.datafixers.util.*;
+import java.util.function.*;
 
 public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B, V> {
     static <B, V> StreamCodec<B, V> of(StreamEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (network codecs): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
 public interface StreamDecoder<I, T> {

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol;
 
 public enum PacketFlow {

@@ -1,11 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (server level): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;

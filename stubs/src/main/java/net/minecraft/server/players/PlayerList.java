@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (online players): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.server.players;
 
 import java.util.*;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (damage sources): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 
 public class DamageSources {
     public DamageSources(RegistryAccess registryAccess) {}

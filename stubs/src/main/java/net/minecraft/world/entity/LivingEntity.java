@@ -1,12 +1,12 @@
-// Plain stand-in for Minecraft 1.21.1 (living entity): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.Holder;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.ai.attributes.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public abstract class LivingEntity extends Entity {
     public float yBodyRot;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (mob category): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 public enum MobCategory {

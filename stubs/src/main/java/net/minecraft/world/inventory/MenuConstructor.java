@@ -1,8 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (menu constructor): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {

@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (menu slot): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 public class Slot {
     private final int slot;

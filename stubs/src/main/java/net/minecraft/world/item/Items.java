@@ -1,10 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (items): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (block reader): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public interface BlockGetter {
     BlockEntity getBlockEntity(BlockPos pos);

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (item-like values): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level;
 
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 
 public interface ItemLike {
     Item asItem();

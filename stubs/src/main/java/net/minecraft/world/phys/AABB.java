@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (vectors and hit results): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;

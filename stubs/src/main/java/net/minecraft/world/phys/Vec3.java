@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (vectors and hit results): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 
 public class Vec3 {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (physical side): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.api.distmarker;
 
 public enum Dist {

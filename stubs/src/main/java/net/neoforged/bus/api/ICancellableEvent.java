@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (cancellable events): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.bus.api;
 
 public interface ICancellableEvent {

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (listener annotation): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.bus.api;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (block capabilities): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.*;

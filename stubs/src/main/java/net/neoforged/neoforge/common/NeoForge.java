@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (game event bus): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (item handler): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (registered entry handle): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.*;

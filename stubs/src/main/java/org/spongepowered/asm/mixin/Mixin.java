@@ -1,4 +1,4 @@
-// Plain stand-in for Mixin (@Mixin): only what this project calls.
+// Plain stand-in for Mixin.
 package org.spongepowered.asm.mixin;
 
 import java.lang.annotation.*;

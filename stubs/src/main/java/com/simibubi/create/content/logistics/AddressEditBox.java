@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (package address text box): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.components.EditBox;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.network.chat.*;
 
 // Stand-in: a plain text box, without address suggestions.
 public class AddressEditBox extends EditBox {

@@ -1,12 +1,12 @@
-// Plain stand-in for Create 6 (block with a block entity): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.block;
 
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.EntityBlock;
+import com.simibubi.create.foundation.blockEntity.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public interface IBE<T extends BlockEntity> extends EntityBlock {
     Class<T> getBlockEntityClass();

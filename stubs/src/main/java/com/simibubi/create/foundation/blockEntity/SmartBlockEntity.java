@@ -1,12 +1,12 @@
-// Plain stand-in for Create 6 (block entity made of behaviours): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.blockEntity;
 
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
 import java.util.*;
 import net.minecraft.core.*;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.nbt.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class SmartBlockEntity extends SyncedBlockEntity {
     private final List<BlockEntityBehaviour> behaviours = new ArrayList<>();

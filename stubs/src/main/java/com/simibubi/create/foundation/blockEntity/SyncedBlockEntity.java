@@ -1,9 +1,9 @@
-// Plain stand-in for Create 6 (block entity that syncs to clients): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.blockEntity;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.entity.*;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.*;
 
 public abstract class SyncedBlockEntity extends BlockEntity {
     public SyncedBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {

@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (GUI textures): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.gui;
 
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 
 public enum AllGuiTextures {
     PLAYER_INVENTORY;

@@ -1,4 +1,4 @@
-// Plain stand-in for Create 6 (GUI icons): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.gui;
 
 public enum AllIcons {

@@ -1,11 +1,11 @@
-// Plain stand-in for Create 6 (block entity settings packet): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.networking;
 
-import com.simibubi.create.foundation.blockEntity.SyncedBlockEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import com.simibubi.create.foundation.blockEntity.*;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
 public abstract class BlockEntityConfigurationPacket<BE extends SyncedBlockEntity> {
     protected BlockPos pos;

@@ -1,11 +1,11 @@
-// Plain stand-in for JEI API (drag-and-drop ingredient targets): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api.gui.handlers;
 
-import java.util.List;
-import java.util.function.Consumer;
-import mezz.jei.api.ingredients.ITypedIngredient;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.renderer.Rect2i;
+import java.util.*;
+import java.util.function.*;
+import mezz.jei.api.ingredients.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.renderer.*;
 
 public interface IGhostIngredientHandler<T extends Screen> {
     <I> List<Target<I>> getTargetsTyped(T gui, ITypedIngredient<I> ingredient, boolean doStart);

@@ -1,7 +1,7 @@
-// Plain stand-in for JEI API (screen area provider): only what this project calls.
+// Plain stand-in for JEI API.
 package mezz.jei.api.gui.handlers;
 
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.*;
 
 @FunctionalInterface
 public interface IScreenHandler<T extends Screen> {

@@ -1,12 +1,12 @@
-// Plain stand-in for Minecraft 1.21.1 (GUI widget base): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.resources.sounds.SimpleSoundInstance;
-import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvents;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.resources.sounds.*;
+import net.minecraft.client.sounds.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.sounds.*;
 
 public abstract class AbstractWidget {
     protected int width;

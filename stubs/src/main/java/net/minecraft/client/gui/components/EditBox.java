@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (text field): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.components;
 
-import java.util.function.Consumer;
+import java.util.function.*;
 import net.minecraft.client.gui.*;
-import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.*;
 
 // Stand-in: the cursor always sits at the end; typed chars are appended while focused.
 public class EditBox extends AbstractWidget {

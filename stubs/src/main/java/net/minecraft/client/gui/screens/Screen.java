@@ -1,11 +1,11 @@
-// Plain stand-in for Minecraft 1.21.1 (GUI screen): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
-import net.minecraft.client.Minecraft;
+import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.network.chat.*;
 
 // Stand-in: clicks go to the widget under the mouse (which takes focus); drags, releases, keys and chars to the focused one.
 public abstract class Screen {

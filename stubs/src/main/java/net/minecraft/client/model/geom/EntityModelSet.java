@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (baked model layers): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom;
 
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.*;
 
 public class EntityModelSet {
     public ModelPart bakeLayer(ModelLayerLocation location) {

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (model layer definitions): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import java.util.function.*;
+import net.minecraft.client.model.geom.builders.*;
 
 public class LayerDefinitions {
     public static final Map<ModelLayerLocation, LayerDefinition> ROOTS = new LinkedHashMap<>();

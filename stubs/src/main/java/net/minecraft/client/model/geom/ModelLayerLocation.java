@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (model layer id): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public record ModelLayerLocation(ResourceLocation model, String layer) {
     @Override

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (baked model part): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.*;

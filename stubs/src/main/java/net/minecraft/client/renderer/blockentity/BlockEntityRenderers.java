@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (block entity renderer registry): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.blockentity;
 
 import java.util.*;

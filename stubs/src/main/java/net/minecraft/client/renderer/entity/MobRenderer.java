@@ -1,11 +1,11 @@
-// Plain stand-in for Minecraft 1.21.1 (mob renderer): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.world.entity.Mob;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.model.*;
+import net.minecraft.client.renderer.*;
+import net.minecraft.client.renderer.texture.*;
+import net.minecraft.world.entity.*;
 
 // Stand-in: folds LivingEntityRenderer in; render poses the model and hands it a buffer (nothing is drawn).
 public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> extends EntityRenderer<T> {

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (item model property clamped to 0..1): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.item;
 
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
 
 // Stand-in: also plays the part of ItemPropertyFunction (call).
 public interface ClampedItemPropertyFunction {

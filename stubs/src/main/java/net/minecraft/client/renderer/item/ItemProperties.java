@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (item model property registry): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.item;
 
 import java.util.*;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
 public class ItemProperties {

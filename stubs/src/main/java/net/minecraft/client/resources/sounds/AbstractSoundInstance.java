@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (sound instance base): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
     protected final ResourceLocation location;

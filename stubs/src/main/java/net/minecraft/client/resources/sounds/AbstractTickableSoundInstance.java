@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (tickable sound base): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.*;
-import net.minecraft.util.RandomSource;
+import net.minecraft.util.*;
 
 // Stand-in: also plays the part of TickableSoundInstance.
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance {

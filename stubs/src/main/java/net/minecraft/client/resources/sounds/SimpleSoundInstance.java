@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (one-shot sound): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance extends AbstractSoundInstance {

@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (a playing sound): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
+import net.minecraft.resources.*;
+import net.minecraft.util.*;
 
 public interface SoundInstance {
     static RandomSource createUnseededRandom() { return RandomSource.create(); }

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.network.PacketListener;
+import net.minecraft.network.*;
 
 public interface ClientGamePacketListener extends PacketListener {
 }

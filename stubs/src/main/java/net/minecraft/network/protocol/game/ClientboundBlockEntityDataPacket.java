@@ -1,11 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
     private final BlockPos pos;

@@ -1,10 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (dropped item entity): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;

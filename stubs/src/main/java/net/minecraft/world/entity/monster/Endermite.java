@@ -1,9 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (endermite mob): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class Endermite extends Mob {
     public Endermite(EntityType<? extends Endermite> type, Level level) {

@@ -1,9 +1,9 @@
-// Plain stand-in for Minecraft 1.21.1 (player inventory): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.world.Container;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.item.*;
 
 // Stand-in: slots 0-35 are the items, 40 the offhand (no armour).
 public class Inventory implements Container {

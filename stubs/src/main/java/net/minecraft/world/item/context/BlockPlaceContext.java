@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (item use contexts): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
 
 public class BlockPlaceContext extends UseOnContext {
     private final boolean replaceClicked;

@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (path computation type): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.pathfinder;
 
 public enum PathComputationType {

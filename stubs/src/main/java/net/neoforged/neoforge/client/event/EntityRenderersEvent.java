@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (renderer registration events): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
 import java.util.function.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (menu screen event): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.*;

@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (attribute event): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.*;

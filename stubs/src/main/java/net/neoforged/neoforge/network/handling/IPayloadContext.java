@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (payload context): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.network.handling;
 
 import java.util.concurrent.*;

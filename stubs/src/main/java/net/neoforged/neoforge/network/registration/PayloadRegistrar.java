@@ -1,4 +1,4 @@
-// Plain stand-in for NeoForge 21.1 (payload registrar): only what this project calls.
+// Plain stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.*;

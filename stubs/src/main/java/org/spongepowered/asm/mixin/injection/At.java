@@ -1,4 +1,4 @@
-// Plain stand-in for Mixin (@At): only what this project calls.
+// Plain stand-in for Mixin.
 package org.spongepowered.asm.mixin.injection;
 
 import java.lang.annotation.*;

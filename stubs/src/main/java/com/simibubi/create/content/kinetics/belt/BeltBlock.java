@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (belt block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.kinetics.belt;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.*;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class BeltBlock extends Block implements IBE<BeltBlockEntity> {
     public BeltBlock(Properties properties) {

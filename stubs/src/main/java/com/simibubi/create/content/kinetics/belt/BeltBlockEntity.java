@@ -1,13 +1,13 @@
-// Plain stand-in for Create 6 (belt block entity): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.kinetics.belt;
 
-import com.simibubi.create.content.kinetics.belt.transport.BeltInventory;
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import com.simibubi.create.content.kinetics.belt.transport.*;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 // Stand-in: every belt block is its own one-segment belt holding its items.
 public class BeltBlockEntity extends SmartBlockEntity {

@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (belt lookups): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.kinetics.belt;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
 
 public class BeltHelper {
     public static BeltBlockEntity getSegmentBE(LevelAccessor level, BlockPos pos) {

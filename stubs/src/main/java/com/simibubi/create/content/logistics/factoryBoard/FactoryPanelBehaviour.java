@@ -1,11 +1,11 @@
-// Plain stand-in for Create 6 (one factory gauge's settings): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.factoryBoard;
 
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
 import java.util.*;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.*;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 // Stand-in: settings only; ticking requests and promises nothing.
 public class FactoryPanelBehaviour extends BlockEntityBehaviour {

@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (factory gauge block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.factoryBoard;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public class FactoryPanelBlock extends Block {
     public enum PanelSlot {

@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (link between two gauges): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.factoryBoard;
 
-import java.lang.ref.WeakReference;
+import java.lang.ref.*;
 
 public class FactoryPanelConnection {
     public FactoryPanelPosition from;

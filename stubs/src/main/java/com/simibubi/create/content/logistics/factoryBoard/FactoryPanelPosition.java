@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (position of one gauge slot): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.factoryBoard;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public record FactoryPanelPosition(BlockPos pos, FactoryPanelBlock.PanelSlot slot) {
 }

@@ -1,4 +1,4 @@
-// Plain stand-in for Create 6 (brass funnel block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.funnel;
 
 public class BrassFunnelBlock extends FunnelBlock {

@@ -1,9 +1,9 @@
-// Plain stand-in for Create 6 (funnel block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.funnel;
 
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public abstract class FunnelBlock extends Block implements IBE<FunnelBlockEntity> {
     protected FunnelBlock(Properties properties) {

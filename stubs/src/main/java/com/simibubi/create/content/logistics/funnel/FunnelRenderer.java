@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (funnel renderer): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.funnel;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.renderer.MultiBufferSource;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.*;
 
 public class FunnelRenderer implements BlockEntityRenderer<FunnelBlockEntity> {

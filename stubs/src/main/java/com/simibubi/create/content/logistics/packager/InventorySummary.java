@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (summary of a network's stock): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.packager;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.core.*;
+import net.minecraft.server.level.*;
 
 public class InventorySummary {
     // Stand-in: there is no client stock screen to send the summary to.

@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (logistics networks by frequency): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.packagerLink;
 
 import java.util.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 public class GlobalLogisticsManager {
     public Map<UUID, LogisticsNetwork> logisticsNetworks = new HashMap<>();

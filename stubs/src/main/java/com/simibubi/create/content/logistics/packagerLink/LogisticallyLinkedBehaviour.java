@@ -1,13 +1,13 @@
-// Plain stand-in for Create 6 (behaviour linking a block to a logistics network): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.packagerLink;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.UUID;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.player.Player;
+import com.simibubi.create.*;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.entity.player.*;
 
 public class LogisticallyLinkedBehaviour extends BlockEntityBehaviour {
     public UUID freqId = UUID.randomUUID();

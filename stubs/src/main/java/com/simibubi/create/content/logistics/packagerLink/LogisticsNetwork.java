@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (one logistics network): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.packagerLink;
 
-import java.util.UUID;
+import java.util.*;
 
 public class LogisticsNetwork {
     public UUID id;

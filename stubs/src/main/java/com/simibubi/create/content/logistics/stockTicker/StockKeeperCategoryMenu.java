@@ -1,11 +1,11 @@
-// Plain stand-in for Create 6 (stock keeper category menu): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.stockTicker;
 
-import com.simibubi.create.foundation.gui.menu.MenuBase;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import com.simibubi.create.foundation.gui.menu.*;
+import net.minecraft.network.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 
 public class StockKeeperCategoryMenu extends MenuBase<StockTickerBlockEntity> {
     public StockKeeperCategoryMenu(MenuType<?> type, int id, Inventory inv, StockTickerBlockEntity contentHolder) {

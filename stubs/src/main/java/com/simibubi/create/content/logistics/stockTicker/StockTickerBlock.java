@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (stock ticker block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.stockTicker;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.*;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class StockTickerBlock extends Block implements IBE<StockTickerBlockEntity> {
     public StockTickerBlock(Properties properties) {

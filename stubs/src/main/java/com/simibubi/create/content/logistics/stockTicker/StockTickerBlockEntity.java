@@ -1,19 +1,19 @@
-// Plain stand-in for Create 6 (stock ticker block entity): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.stockTicker;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.content.logistics.packager.InventorySummary;
-import com.simibubi.create.content.logistics.packagerLink.LogisticallyLinkedBehaviour;
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.MenuProvider;
+import com.simibubi.create.*;
+import com.simibubi.create.content.logistics.packager.*;
+import com.simibubi.create.content.logistics.packagerLink.*;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class StockTickerBlockEntity extends SmartBlockEntity {
     public LogisticallyLinkedBehaviour behaviour;

@@ -1,9 +1,9 @@
-// Plain stand-in for Create 6 (belt tunnel block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.tunnel;
 
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class BeltTunnelBlock extends Block implements IBE<BeltTunnelBlockEntity> {
     public BeltTunnelBlock(Properties properties) {

@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (belt tunnel renderer): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.logistics.tunnel;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import net.minecraft.client.renderer.MultiBufferSource;
+import com.mojang.blaze3d.vertex.*;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.*;
 
 public class BeltTunnelRenderer implements BlockEntityRenderer<BeltTunnelBlockEntity> {

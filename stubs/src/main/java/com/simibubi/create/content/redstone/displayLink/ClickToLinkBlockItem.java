@@ -1,20 +1,20 @@
-// Plain stand-in for Create 6 (block item linked to a clicked target): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.redstone.displayLink;
 
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.nbt.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 // Stand-in: the selection is custom data "SelectedPos"; messages are "create." + key + suffix, as CreateLang gives them.
 public abstract class ClickToLinkBlockItem extends BlockItem {

@@ -1,4 +1,4 @@
-// Plain stand-in for Create 6 (train carriage): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.entity;
 
 public class Carriage {

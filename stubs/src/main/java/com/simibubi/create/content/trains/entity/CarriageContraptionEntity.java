@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (carriage entity): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.entity;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class CarriageContraptionEntity extends Entity {
     private Carriage carriage;

@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (train): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.entity;
 
-import java.util.UUID;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import net.minecraft.network.chat.*;
 
 public class Train {
     public UUID id;

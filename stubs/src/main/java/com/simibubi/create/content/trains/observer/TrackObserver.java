@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (train observer edge point): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.observer;
 
-import com.simibubi.create.content.trains.signal.TrackEdgePoint;
+import com.simibubi.create.content.trains.signal.*;
 
 public class TrackObserver extends TrackEdgePoint {
 }

@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (train signal block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.signal;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.*;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class SignalBlock extends Block implements IBE<SignalBlockEntity> {
     public SignalBlock(Properties properties) {

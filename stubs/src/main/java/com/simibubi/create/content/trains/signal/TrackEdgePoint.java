@@ -1,4 +1,4 @@
-// Plain stand-in for Create 6 (point on a track edge): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.signal;
 
 public abstract class TrackEdgePoint {

@@ -1,8 +1,8 @@
-// Plain stand-in for Create 6 (station on the track graph): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.station;
 
-import com.simibubi.create.content.trains.entity.Train;
-import com.simibubi.create.content.trains.signal.TrackEdgePoint;
+import com.simibubi.create.content.trains.entity.*;
+import com.simibubi.create.content.trains.signal.*;
 
 // Stand-in: the reserved train counts as present at the station.
 public class GlobalStation extends TrackEdgePoint {

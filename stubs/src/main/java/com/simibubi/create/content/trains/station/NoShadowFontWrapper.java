@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (font drawn without shadow): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.station;
 
-import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.*;
 
 // Stand-in: fonts only measure text here, so the wrapper measures like any font.
 public class NoShadowFontWrapper extends Font {

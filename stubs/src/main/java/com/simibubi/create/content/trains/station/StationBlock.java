@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (train station block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.station;
 
-import com.simibubi.create.Create;
-import com.simibubi.create.foundation.block.IBE;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import com.simibubi.create.*;
+import com.simibubi.create.foundation.block.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class StationBlock extends Block implements IBE<StationBlockEntity> {
     public StationBlock(Properties properties) {

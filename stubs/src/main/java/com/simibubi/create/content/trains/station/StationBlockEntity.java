@@ -1,12 +1,12 @@
-// Plain stand-in for Create 6 (train station block entity): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.station;
 
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.block.state.BlockState;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class StationBlockEntity extends SmartBlockEntity {
     private final GlobalStation station = new GlobalStation();

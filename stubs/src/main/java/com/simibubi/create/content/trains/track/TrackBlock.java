@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (train track block): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.track;
 
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.*;
 
 public class TrackBlock extends Block {
     public TrackBlock(Properties properties) {

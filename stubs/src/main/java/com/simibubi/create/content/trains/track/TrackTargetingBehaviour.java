@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (behaviour pointing at a track): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.track;
 
-import com.simibubi.create.content.trains.graph.EdgePointType;
-import com.simibubi.create.content.trains.signal.TrackEdgePoint;
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import com.simibubi.create.foundation.blockEntity.behaviour.BlockEntityBehaviour;
+import com.simibubi.create.content.trains.graph.*;
+import com.simibubi.create.content.trains.signal.*;
+import com.simibubi.create.foundation.blockEntity.*;
+import com.simibubi.create.foundation.blockEntity.behaviour.*;
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;
 

@@ -1,21 +1,21 @@
-// Plain stand-in for Create 6 (block item that targets a track): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.trains.track;
 
-import com.simibubi.create.content.trains.graph.EdgePointType;
-import java.util.function.BiFunction;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.component.DataComponents;
+import com.simibubi.create.content.trains.graph.*;
+import java.util.function.*;
+import net.minecraft.core.*;
+import net.minecraft.core.component.*;
 import net.minecraft.nbt.*;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.item.context.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 // Stand-in: the selected track is custom data "SelectedPos"; the placed block entity gets "TargetTrack".
 public class TrackTargetingBlockItem extends BlockItem {

@@ -1,9 +1,9 @@
-// Plain stand-in for Create 6 (block entity behaviour): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.blockEntity.behaviour;
 
-import com.simibubi.create.foundation.blockEntity.SmartBlockEntity;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
+import com.simibubi.create.foundation.blockEntity.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 
 public abstract class BlockEntityBehaviour {
     public SmartBlockEntity blockEntity;

@@ -1,13 +1,13 @@
-// Plain stand-in for Create 6 (menu with a content holder): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.gui.menu;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.core.*;
+import net.minecraft.network.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import net.minecraft.world.level.block.entity.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.injection.callback.*;
 
 public abstract class MenuBase<T> extends AbstractContainerMenu {
     public Inventory playerInventory;

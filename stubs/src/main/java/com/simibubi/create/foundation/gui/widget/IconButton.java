@@ -1,10 +1,10 @@
-// Plain stand-in for Create 6 (icon button): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.foundation.gui.widget;
 
-import com.simibubi.create.foundation.gui.AllIcons;
+import com.simibubi.create.foundation.gui.*;
 import java.util.*;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.network.chat.*;
 
 public class IconButton extends AbstractWidget {
     private final List<Component> toolTip = new ArrayList<>();

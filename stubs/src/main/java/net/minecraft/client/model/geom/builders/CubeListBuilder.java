@@ -1,4 +1,4 @@
-// Plain stand-in for Minecraft 1.21.1 (model cube list): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom.builders;
 
 // Stand-in: cubes are accepted but not kept, since nothing is drawn.

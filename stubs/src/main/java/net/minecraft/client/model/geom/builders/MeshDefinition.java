@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (model mesh): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom.builders;
 
-import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.*;
 
 public class MeshDefinition {
     private final PartDefinition root = new PartDefinition(PartPose.ZERO);

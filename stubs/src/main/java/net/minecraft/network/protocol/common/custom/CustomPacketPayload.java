@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (network buffers and packets): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.network.protocol.common.custom;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface CustomPacketPayload {
     Type<? extends CustomPacketPayload> type();

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (vanilla attributes): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.attributes;
 
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 
 public class Attributes {
     public static final Holder<Attribute> MAX_HEALTH = attribute("max_health", 20.0);

@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (flying move control): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 public class FlyingMoveControl extends MoveControl {
     public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) {

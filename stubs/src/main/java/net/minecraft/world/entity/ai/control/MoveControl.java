@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (mob move control): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.control;
 
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
 // Stand-in: the mob's navigation does the moving.
 public class MoveControl {

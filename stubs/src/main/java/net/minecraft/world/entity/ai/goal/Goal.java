@@ -1,7 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (mob AI goal): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
+import java.util.*;
 
 public abstract class Goal {
     public abstract boolean canUse();

@@ -1,8 +1,7 @@
-// Plain stand-in for Minecraft 1.21.1 (mob goal selector): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class GoalSelector {
     private final List<Goal> goals = new ArrayList<>();

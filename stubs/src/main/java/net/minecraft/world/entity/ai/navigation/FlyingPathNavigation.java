@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (flying path navigation): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.*;
 
 public class FlyingPathNavigation extends PathNavigation {
     public FlyingPathNavigation(Mob mob, Level level) {

@@ -1,10 +1,10 @@
-// Plain stand-in for Minecraft 1.21.1 (mob path navigation): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 // Stand-in: no path finding; each tick the mob heads straight for the target at
 // speed * its (flying or movement) speed attribute blocks per tick, and stops on arrival.

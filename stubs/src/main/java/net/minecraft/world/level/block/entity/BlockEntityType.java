@@ -1,14 +1,12 @@
-// Plain stand-in for Minecraft 1.21.1 (block entity type): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.entity;
 
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<SpawnerBlockEntity> MOB_SPAWNER = Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE,

@@ -1,4 +1,4 @@
-// Plain stand-in for Mixin (returnable callback): only what this project calls.
+// Plain stand-in for Mixin.
 package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfoReturnable<R> extends CallbackInfo {

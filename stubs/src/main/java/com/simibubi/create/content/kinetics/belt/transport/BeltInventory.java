@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (items on a belt): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.kinetics.belt.transport;
 
-import com.simibubi.create.content.kinetics.belt.BeltBlockEntity;
+import com.simibubi.create.content.kinetics.belt.*;
 import java.util.*;
 
 public class BeltInventory {

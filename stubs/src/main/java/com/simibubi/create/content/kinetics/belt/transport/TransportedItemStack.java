@@ -1,7 +1,7 @@
-// Plain stand-in for Create 6 (item stack on a belt): only what this project calls.
+// Plain stand-in for Create 6.
 package com.simibubi.create.content.kinetics.belt.transport;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public class TransportedItemStack {
     public ItemStack stack;

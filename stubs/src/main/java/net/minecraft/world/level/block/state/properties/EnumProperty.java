@@ -1,8 +1,8 @@
-// Plain stand-in for Minecraft 1.21.1 (enum block state property): only what this project calls.
+// Plain stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Property<T> {
     protected EnumProperty(String name, Class<T> type, List<T> values) {
