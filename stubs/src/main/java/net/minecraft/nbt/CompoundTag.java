@@ -16,7 +16,6 @@ public class CompoundTag implements Tag {
     public void putBoolean(String key, boolean value) { putByte(key, (byte) (value ? 1 : 0)); }
     public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
     public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
-    public void putFloat(String key, float value) { put(key, FloatTag.valueOf(value)); }
     public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
     public void putUUID(String key, UUID value) { put(key, NbtUtils.createUUID(value)); }
     public Tag get(String key) { return tags.get(key); }
@@ -32,7 +31,6 @@ public class CompoundTag implements Tag {
     public boolean getBoolean(String key) { return num(key).byteValue() != 0; }
     public int getInt(String key) { return num(key).intValue(); }
     public long getLong(String key) { return num(key).longValue(); }
-    public float getFloat(String key) { return num(key).floatValue(); }
     public String getString(String key) { return contains(key, TAG_STRING) ? tags.get(key).getAsString() : ""; }
     public int[] getIntArray(String key) { return tags.get(key) instanceof IntArrayTag a ? a.getAsIntArray() : new int[0]; }
     public boolean hasUUID(String key) { return getIntArray(key).length == 4; }

@@ -15,8 +15,6 @@ public abstract class NumericTag implements Tag {
     public byte getId() { return id; }
     public Tag copy() { return this; }
     public Number getAsNumber() { return value; }
-    public int getAsInt() { return value.intValue(); }
-    public double getAsDouble() { return value.doubleValue(); }
 
     public void write(DataOutput out) throws IOException {
         switch (id) {

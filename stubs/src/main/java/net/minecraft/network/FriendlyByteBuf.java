@@ -15,15 +15,6 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { return (FriendlyByteBuf) writeLong(pos.asLong()); }
     public BlockPos readBlockPos() { return BlockPos.of(readLong()); }
-    public FriendlyByteBuf writeUUID(UUID id) { return (FriendlyByteBuf) writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID readUUID() { return new UUID(readLong(), readLong()); }
-
-    public FriendlyByteBuf writeVarInt(int value) {
-        ByteBufCodecs.VAR_INT.encode(this, value);
-        return this;
-    }
-
-    public int readVarInt() { return ByteBufCodecs.VAR_INT.decode(this); }
 
     public FriendlyByteBuf writeUtf(String s) {
         ByteBufCodecs.STRING_UTF8.encode(this, s);
@@ -31,8 +22,6 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
     }
 
     public String readUtf() { return ByteBufCodecs.STRING_UTF8.decode(this); }
-    public FriendlyByteBuf writeResourceLocation(ResourceLocation id) { return writeUtf(id.toString()); }
-    public ResourceLocation readResourceLocation() { return ResourceLocation.parse(readUtf()); }
 
     public FriendlyByteBuf writeNbt(Tag tag) {
         try {

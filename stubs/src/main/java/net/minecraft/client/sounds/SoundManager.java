@@ -14,10 +14,6 @@ public class SoundManager {
         if (sound instanceof AbstractTickableSoundInstance tickable && !tickable.isStopped()) ticking.add(tickable);
     }
 
-    public List<SoundInstance> getPlayed() { return played; }
-
-    public boolean isActive(SoundInstance sound) { return ticking.contains(sound); }
-
     public void tick(boolean isGamePaused) {
         for (AbstractTickableSoundInstance sound : List.copyOf(ticking)) {
             sound.tick();

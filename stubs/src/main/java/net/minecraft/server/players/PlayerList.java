@@ -16,8 +16,6 @@ public class PlayerList {
         player.serverLevel().addNewPlayer(player);
     }
 
-    public List<ServerPlayer> getPlayers() { return players; }
-
     public ServerPlayer getPlayer(UUID id) {
         for (ServerPlayer p : players) {
             if (p.getUUID().equals(id)) return p;

@@ -6,5 +6,4 @@ public class DamageSource {
 
     // Stand-in: the real one is built from a damage type holder.
     public DamageSource(String msgId) { this.msgId = msgId; }
-    public String getMsgId() { return msgId; }
 }

@@ -5,6 +5,5 @@ import net.minecraft.core.*;
 
 public class DamageSources {
     public DamageSources(RegistryAccess registryAccess) {}
-    public DamageSource generic() { return new DamageSource("generic"); }
     public DamageSource genericKill() { return new DamageSource("genericKill"); }
 }

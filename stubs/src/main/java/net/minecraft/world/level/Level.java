@@ -50,8 +50,6 @@ public abstract class Level implements LevelAccessor {
 
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 
-    public RandomSource getRandom() { return random; }
-
     public DamageSources damageSources() { return new DamageSources(registryAccess()); }
 
     public long getGameTime() { return gameTime; }
@@ -89,13 +87,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
-    public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { updatedBlocks.add(pos); }
-
-    public void updateNeighborsAt(BlockPos pos, Block block) {}
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playedSounds.add(sound);

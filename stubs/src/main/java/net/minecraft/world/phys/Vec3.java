@@ -14,7 +14,6 @@ public class Vec3 {
     }
 
     public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
-    public static Vec3 atLowerCornerOf(Vec3i v) { return new Vec3(v.getX(), v.getY(), v.getZ()); }
     public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
     public Vec3 add(Vec3 v) { return add(v.x, v.y, v.z); }
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
@@ -24,6 +23,5 @@ public class Vec3 {
     public Vec3 normalize() { return length() < 1.0E-4 ? ZERO : scale(1 / length()); }
     public double horizontalDistanceSqr() { return x * x + z * z; }
     public double distanceToSqr(Vec3 v) { return subtract(v).lengthSqr(); }
-    public double distanceTo(Vec3 v) { return subtract(v).length(); }
     public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -32,8 +32,6 @@ public class EditBox extends AbstractWidget {
 
     public void setTextColor(int color) { textColor = color; }
 
-    public void setResponder(Consumer<String> responder) { this.responder = responder; }
-
     public void insertText(String text) { setValue(value + text); }
 
     public void tick() {}

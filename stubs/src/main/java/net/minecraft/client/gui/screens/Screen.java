@@ -21,8 +21,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     public static boolean hasShiftDown() { return shiftDown; }
 
     public final void init(Minecraft minecraft, int width, int height) {

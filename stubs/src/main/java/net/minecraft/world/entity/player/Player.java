@@ -50,8 +50,6 @@ public abstract class Player extends LivingEntity {
 
     public boolean isSecondaryUseActive() { return isShiftKeyDown(); }
 
-    public boolean isCreative() { return false; }
-
     public void displayClientMessage(Component message, boolean actionBar) { lastMessage = message; }
 
     public OptionalInt openMenu(MenuProvider provider) { return OptionalInt.empty(); }

@@ -30,20 +30,12 @@ public class FactoryPanelBehaviour extends BlockEntityBehaviour {
         return true;
     }
 
-    public ItemStack getFilter() {
-        return filter;
-    }
-
     public void setNetwork(UUID network) {
         this.network = network;
     }
 
     public void enable() {
         active = true;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     @Override

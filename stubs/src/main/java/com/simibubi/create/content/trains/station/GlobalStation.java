@@ -12,10 +12,6 @@ public class GlobalStation extends TrackEdgePoint {
         nearestTrain = train;
     }
 
-    public void cancelReservation(Train train) {
-        if (nearestTrain == train) nearestTrain = null;
-    }
-
     public Train getPresentTrain() {
         return nearestTrain;
     }

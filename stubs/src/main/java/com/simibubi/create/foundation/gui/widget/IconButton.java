@@ -24,10 +24,6 @@ public class IconButton extends AbstractWidget {
         toolTip.add(text);
     }
 
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
     @Override
     public void onClick(double mouseX, double mouseY) {
         if (callback != null) callback.run();

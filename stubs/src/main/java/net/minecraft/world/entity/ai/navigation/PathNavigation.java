@@ -25,8 +25,6 @@ public abstract class PathNavigation {
 
     public void stop() { target = null; }
 
-    public boolean isDone() { return target == null; }
-
     public void setCanFloat(boolean canFloat) {}
 
     public void tick() {

@@ -16,11 +16,6 @@ public class SpawnerBlockEntity extends BlockEntity {
         super(BlockEntityType.MOB_SPAWNER, pos, state);
     }
 
-    public void setEntityId(EntityType<?> type, RandomSource random) {
-        entityId = String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type));
-        setChanged();
-    }
-
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         CompoundTag entity = new CompoundTag();

@@ -36,12 +36,5 @@ public abstract class BlockBehaviour {
     public static class Properties {
         public static Properties of() { return new Properties(); }
 
-        public static Properties ofFullCopy(BlockBehaviour block) { return new Properties(); }
-
-        public Properties strength(float destroyTime, float explosionResistance) { return this; }
-
-        public Properties strength(float strength) { return this; }
-
-        public Properties noOcclusion() { return this; }
     }
 }
