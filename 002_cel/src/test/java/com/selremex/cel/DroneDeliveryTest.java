@@ -2,23 +2,29 @@ package com.selremex.cel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.selremex.cel.blocks.port.DronePortBlockEntity;
 import com.selremex.cel.blocks.port.DronePortBlockEntity.PortMode;
+import com.selremex.cel.client.sound.DroneSoundInstance;
 import com.selremex.cel.entities.DroneEntity;
 import com.selremex.cel.reg.CelReg;
 
 import java.util.List;
 
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandler;
 
@@ -37,7 +43,7 @@ class DroneDeliveryTest {
     }
 
     private List<DroneEntity> drones() {
-        return world.level.getEntitiesOfClass(DroneEntity.class, new net.minecraft.world.phys.AABB(-500, -100, -500, 500, 400, 500));
+        return world.level.getEntitiesOfClass(DroneEntity.class, new AABB(-500, -100, -500, 500, 400, 500));
     }
 
     private void tickUntilHome(DronePortBlockEntity home) {
@@ -96,6 +102,37 @@ class DroneDeliveryTest {
         assertFalse(port.dispatchDrone(world.level, new BlockPos(5, 64, 5)));
         assertTrue(port.hasDrone);
         assertTrue(drones().isEmpty());
+    }
+
+    @Test
+    void farOrOtherDimensionTargetsGetADroneSpawned80To100BlocksFromTheTarget() {
+        DronePortBlockEntity port = port(new BlockPos(0, 64, 0));
+        port.inventory.setStackInSlot(0, new ItemStack(Items.STICK));
+        assertTrue(port.dispatchDrone(world.level, new BlockPos(500, 64, 0), PortMode.AUTO));
+        DroneEntity drone = drones().get(0);
+        double distance = Math.sqrt(drone.distanceToSqr(500.5, drone.getY(), 0.5));
+        assertTrue(distance > 78 && distance < 102, "distance " + distance);
+
+        ServerLevel nether = world.server.getLevel(Level.NETHER);
+        port.inventory.setStackInSlot(0, new ItemStack(Items.STICK));
+        assertTrue(port.dispatchDrone(nether, new BlockPos(10, 64, 0), PortMode.AUTO));
+        assertEquals(1, nether.getEntitiesOfClass(DroneEntity.class, new AABB(-200, -100, -200, 200, 400, 200)).size());
+    }
+
+    @Test
+    void droneLoopsItsFlightSoundOnTheClientUntilItIsGone() {
+        List<SoundInstance> played = world.mc.getSoundManager().getPlayed();
+        int before = played.size();
+        DroneEntity drone = CelReg.DELIVERY_DRONE.get().create(world.mc.level);
+        drone.tick();
+        drone.tick();
+        assertEquals(before + 1, played.size());
+        DroneSoundInstance sound = assertInstanceOf(DroneSoundInstance.class, played.get(before));
+        world.mc.tick();
+        assertFalse(sound.isStopped());
+        drone.discard();
+        world.mc.tick();
+        assertTrue(sound.isStopped());
     }
 
     @Test

@@ -14,6 +14,8 @@ public class SoundManager {
         if (sound instanceof AbstractTickableSoundInstance tickable && !tickable.isStopped()) ticking.add(tickable);
     }
 
+    public List<SoundInstance> getPlayed() { return played; }
+
     public void tick(boolean isGamePaused) {
         for (AbstractTickableSoundInstance sound : List.copyOf(ticking)) {
             sound.tick();
