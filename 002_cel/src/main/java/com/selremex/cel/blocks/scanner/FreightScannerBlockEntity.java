@@ -57,7 +57,7 @@ public class FreightScannerBlockEntity extends BeltTunnelBlockEntity {
 
     public boolean relabelPackage(String trackingId, String newName) {
         TransportedItemStack transported = scannedPackages.get(trackingId);
-        if (level == null || transported == null || !recentlyScanned.contains(trackingId)) return false;
+        if (level == null || transported == null) return false;
 
         Tag saved = transported.stack.saveOptional(level.registryAccess());
         if (!(saved instanceof CompoundTag root)) return false;
