@@ -109,7 +109,7 @@ class DroneDeliveryTest {
         DronePortBlockEntity port = port(new BlockPos(0, 64, 0));
         port.inventory.setStackInSlot(0, new ItemStack(Items.STICK));
         assertTrue(port.dispatchDrone(world.level, new BlockPos(500, 64, 0), PortMode.AUTO));
-        DroneEntity drone = drones().get(0);
+        DroneEntity drone = world.level.getEntitiesOfClass(DroneEntity.class, new AABB(380, -100, -120, 620, 400, 120)).get(0);
         double distance = Math.sqrt(drone.distanceToSqr(500.5, drone.getY(), 0.5));
         assertTrue(distance > 78 && distance < 102, "distance " + distance);
 
