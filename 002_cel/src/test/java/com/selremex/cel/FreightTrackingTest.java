@@ -63,6 +63,12 @@ class FreightTrackingTest {
         assertEquals(Map.of("minecraft:iron_ingot", 3, "minecraft:gold_ingot", 2), funnelPeripheral.getLastStampedContents());
 
         TransportedItemStack onBelt = new TransportedItemStack(pkg);
+        TransportedItemStack farther = new TransportedItemStack(ironAndGoldPackage());
+        funnel.onTransfer(farther.stack);
+        belt.index = 2;
+        onBelt.beltPosition = 2.5F;
+        farther.beltPosition = 5.5F;
+        belt.getInventory().addItem(farther);
         belt.getInventory().addItem(onBelt);
         scanner.flap(Direction.NORTH, true);
         scanner.flap(Direction.NORTH, true);

@@ -40,9 +40,10 @@ public class FreightScannerBlockEntity extends BeltTunnelBlockEntity {
         super.flap(side, inward);
         if (level == null || level.isClientSide) return;
         BeltBlockEntity belt = BeltHelper.getSegmentBE(level, worldPosition.below());
-        if (belt == null) return;
+        if (belt == null || belt.getInventory() == null) return;
 
         for (TransportedItemStack transported : belt.getInventory().getTransportedItems()) {
+            if ((int) transported.beltPosition != belt.index) continue;
             String id = LogisticsFunnelBlockEntity.getTrackingId(transported.stack);
             if (id.isEmpty()) continue;
             scannedPackages.put(id, transported);

@@ -1,6 +1,7 @@
 package com.selremex.cel.blocks.sensor.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.selremex.cel.blocks.sensor.TrainSensorBlock;
 import com.selremex.cel.blocks.sensor.TrainSensorBlockEntity;
 
 import net.minecraft.client.gui.Font;
@@ -21,7 +22,7 @@ public class TrainSensorRenderer implements BlockEntityRenderer<TrainSensorBlock
     @Override
     public void render(TrainSensorBlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
         String label = blockEntity.sensorName;
-        int color = blockEntity.isTrainPresent() ? 0x55FF55 : 0xFFFFFF;
+        int color = blockEntity.getBlockState().getValue(TrainSensorBlock.POWERED) ? 0x55FF55 : 0xFFFFFF;
 
         poseStack.pushPose();
         poseStack.translate(0.5D, 1.25D, 0.5D);

@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.state.*;
 
 // Stand-in: every belt block is its own one-segment belt holding its items.
 public class BeltBlockEntity extends SmartBlockEntity {
+    public int index;
     private final BeltInventory inventory = new BeltInventory(this);
 
     public BeltBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {

@@ -5,6 +5,7 @@ import net.minecraft.world.item.*;
 
 public class TransportedItemStack {
     public ItemStack stack;
+    public float beltPosition;
 
     public TransportedItemStack(ItemStack stack) {
         this.stack = stack;
