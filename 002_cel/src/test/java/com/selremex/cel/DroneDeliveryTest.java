@@ -65,6 +65,8 @@ class DroneDeliveryTest {
         DroneEntity drone = drones().get(0);
         assertEquals("create:cardboard_package_12x10", BuiltInRegistries.ITEM.getKey(drone.getPayload().getItem()).toString());
         assertTrue(from.inventory.getStackInSlot(0).isEmpty());
+        insert(fromPos, new ItemStack(Items.IRON_INGOT, 2));
+        assertEquals(1, drones().size());
 
         tickUntilHome(from);
 
@@ -114,6 +116,7 @@ class DroneDeliveryTest {
         assertTrue(distance > 78 && distance < 102, "distance " + distance);
 
         ServerLevel nether = world.server.getLevel(Level.NETHER);
+        port.hasDrone = true;
         port.inventory.setStackInSlot(0, new ItemStack(Items.STICK));
         assertTrue(port.dispatchDrone(nether, new BlockPos(10, 64, 0), PortMode.AUTO));
         assertEquals(1, nether.getEntitiesOfClass(DroneEntity.class, new AABB(-200, -100, -200, 200, 400, 200)).size());

@@ -9,6 +9,8 @@ import com.selremex.cel.blocks.port.DronePortBlockEntity;
 import com.selremex.cel.blocks.port.DronePortBlockEntity.PortMode;
 import com.selremex.cel.blocks.port.gui.DronePortMenu;
 import com.selremex.cel.blocks.port.gui.DronePortScreen;
+import com.selremex.cel.network.CELPackets;
+import com.selremex.cel.network.DronePortActionPacket;
 import com.selremex.cel.reg.CelReg;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -42,6 +44,10 @@ class DronePortScreenTest {
         assertEquals(PortMode.AUTO, port.currentMode);
 
         world.click("Get Remote");
+        assertTrue(world.player.getInventory().getItem(0).isEmpty());
+        world.player.getInventory().setItem(5, new ItemStack(CelReg.DRONE_REMOTE.get()));
+        world.click("Get Remote");
+        assertTrue(world.player.getInventory().getItem(5).isEmpty());
         ItemStack remote = world.player.getInventory().getItem(0);
         assertEquals(CelReg.DRONE_REMOTE.get(), remote.getItem());
         CompoundTag tag = remote.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
@@ -50,7 +56,7 @@ class DronePortScreenTest {
         assertEquals("minecraft:overworld", tag.getString("TargetDim"));
 
         world.click("Toggle Mode");
-        world.mc.setScreen(world.mc.screen);
+        world.mc.tick();
         world.click("Link Me");
         assertEquals(world.player.getUUID(), port.boundPlayerID);
         assertEquals("Port linked to: Steve", world.lastMessage());
@@ -58,6 +64,10 @@ class DronePortScreenTest {
         GuiGraphics graphics = new GuiGraphics();
         world.mc.screen.render(graphics, 0, 0, 0);
         assertTrue(graphics.drawnText.containsAll(java.util.List.of("Mode: PLAYER", "Linked: Steve")), graphics.drawnText.toString());
+
+        world.player.closeContainer();
+        CELPackets.sendToServer(new DronePortActionPacket(pos, 0));
+        assertEquals(PortMode.PLAYER, port.currentMode);
     }
 
     @Test

@@ -95,6 +95,12 @@ class DroneRemoteTest {
 
         remote.getItem().use(world.mc.level, world.mc.player, InteractionHand.MAIN_HAND);
         assertInstanceOf(DroneRemoteScreen.class, world.mc.screen);
+        ((EditBox) world.mc.screen.children().get(0)).setValue("Alex");
+        world.click("Dispatch");
+        assertTrue(drones().isEmpty());
+
+        world.player.setItemInHand(InteractionHand.MAIN_HAND, remote);
+        remote.getItem().use(world.mc.level, world.mc.player, InteractionHand.MAIN_HAND);
         ((EditBox) world.mc.screen.children().get(0)).setValue("Nobody");
         world.click("Dispatch");
         assertTrue(drones().isEmpty());

@@ -77,6 +77,9 @@ class FactoryBoardTest {
         assertEquals(List.of(target.id), stored.get(0).outgoingConnections);
         assertTrue(ItemStack.matches(new ItemStack(Items.IRON_INGOT, 2), stored.get(1).craftingGrid.get(0)));
         assertEquals("Factory", stored.get(1).address);
+        world.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STICK));
+        editor.syncToServer();
+        assertTrue(serverPanels().isEmpty());
 
         editor.mouseClicked(19, 59, 0);
         assertEquals("Layout copied!", world.mc.player.lastMessage.getString());

@@ -78,6 +78,9 @@ class FreightTrackingTest {
         assertEquals("Dock B", address(onBelt.stack));
         assertEquals(id, LogisticsFunnelBlockEntity.getTrackingId(onBelt.stack));
         assertFalse(scannerPeripheral.relabel("unknown", "Dock C"));
+        onBelt.beltPosition = 3.5F;
+        assertFalse(scannerPeripheral.relabel(id, "Dock C"));
+        assertEquals("Dock B", address(onBelt.stack));
 
         scannerPeripheral.clearMemory();
         assertTrue(scannerPeripheral.getRecentlyScanned().isEmpty());

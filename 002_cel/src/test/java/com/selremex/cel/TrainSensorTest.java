@@ -9,6 +9,8 @@ import com.selremex.cel.blocks.sensor.TrainSensorBlock;
 import com.selremex.cel.blocks.sensor.TrainSensorBlockEntity;
 import com.selremex.cel.blocks.sensor.client.TrainSensorScreen;
 import com.selremex.cel.compat.cc.TrainSensorPeripheral;
+import com.selremex.cel.network.CELPackets;
+import com.selremex.cel.network.TrainSensorNamePacket;
 import com.selremex.cel.reg.CelReg;
 import com.simibubi.create.Create;
 import com.simibubi.create.content.trains.entity.Carriage;
@@ -85,6 +87,10 @@ class TrainSensorTest {
     @Test
     void renamingThroughTheScreenChangesTheSensorNameAndItSurvivesSaving() {
         TrainSensorBlockEntity sensor = placeTetheredSensor();
+        CELPackets.sendToServer(new TrainSensorNamePacket(sensorPos, "Platform 1"));
+        world.player.setPos(0.5, 65, 1.5);
+        CELPackets.sendToServer(new TrainSensorNamePacket(sensorPos, "Platform 1".repeat(4)));
+        assertEquals("Station Sensor A", sensor.sensorName);
         world.level.getBlockState(sensorPos).useWithoutItem(world.mc.level, world.mc.player,
                 new BlockHitResult(Vec3.atCenterOf(sensorPos), Direction.UP, sensorPos, false));
         assertInstanceOf(TrainSensorScreen.class, world.mc.screen);

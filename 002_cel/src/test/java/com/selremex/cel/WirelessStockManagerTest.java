@@ -10,6 +10,7 @@ import com.selremex.cel.reg.CelReg;
 import com.simibubi.create.Create;
 import com.simibubi.create.content.logistics.stockTicker.StockKeeperRequestMenu;
 import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
+import com.simibubi.create.foundation.gui.menu.MenuBase;
 import com.simibubi.create.foundation.networking.BlockEntityConfigurationPacket;
 
 import java.util.ArrayList;
@@ -18,12 +19,14 @@ import java.util.UUID;
 
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -76,6 +79,15 @@ class WirelessStockManagerTest {
             @Override protected void applySettings(ServerPlayer player, StockTickerBlockEntity be) { applied.add(player); }
         }.handle(world.player);
         assertEquals(List.of(world.player), applied);
+
+        // Another menu on the same base class gets no such pass
+        world.player.containerMenu = new MenuBase<StockTickerBlockEntity>(null, 1, world.player.getInventory(), ticker) {
+            @Override protected StockTickerBlockEntity createOnClient(RegistryFriendlyByteBuf extraData) { return null; }
+            @Override public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+        };
+        world.tick(1);
+        assertSame(world.player.inventoryMenu, world.player.containerMenu);
+        world.player.containerMenu = menu;
 
         world.player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
         world.tick(1);

@@ -37,6 +37,9 @@ public class DroneRemoteItem extends Item {
         BlockPos pos = context.getClickedPos();
         ItemStack stack = context.getItemInHand();
 
+        // A plain click on any other block passes on both sides, so the item's use can follow
+        if (level.isClientSide && player != null && !player.isShiftKeyDown()
+                && !(level.getBlockEntity(pos) instanceof DronePortBlockEntity)) return InteractionResult.PASS;
         if (level.isClientSide || player == null) return InteractionResult.SUCCESS;
 
         var clickedBE = level.getBlockEntity(pos);

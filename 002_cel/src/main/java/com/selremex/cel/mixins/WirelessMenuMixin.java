@@ -2,6 +2,7 @@ package com.selremex.cel.mixins;
 
 import com.selremex.cel.items.WirelessStockManagerItem;
 import com.simibubi.create.content.logistics.stockTicker.StockKeeperCategoryMenu;
+import com.simibubi.create.content.logistics.stockTicker.StockKeeperRequestMenu;
 import com.simibubi.create.foundation.gui.menu.MenuBase;
 
 import net.minecraft.world.entity.player.Player;
@@ -17,6 +18,8 @@ public abstract class WirelessMenuMixin {
 
     @Inject(method = "stillValid", at = @At("HEAD"), cancellable = true)
     private void cel$keepWirelessMenuOpen(Player player, CallbackInfoReturnable<Boolean> cir) {
+        // Only the stock keeper menus that the manager opens stay open from afar
+        if (!(player.containerMenu instanceof StockKeeperRequestMenu || player.containerMenu instanceof StockKeeperCategoryMenu)) return;
         ItemStack mainHand = player.getMainHandItem();
         ItemStack offHand = player.getOffhandItem();
 

@@ -1,6 +1,7 @@
 package com.selremex.cel.network;
 
 import com.selremex.cel.blocks.port.DronePortBlockEntity;
+import com.selremex.cel.blocks.port.gui.DronePortMenu;
 import com.selremex.cel.reg.CelReg;
 
 import io.netty.buffer.ByteBuf;
@@ -36,7 +37,9 @@ public record DronePortActionPacket(BlockPos pos, int actionId) implements Custo
             if (context.player() instanceof ServerPlayer player) {
                 BlockEntity be = player.level().getBlockEntity(pos);
                 if (be instanceof DronePortBlockEntity port) {
-                    
+                    // Only a player who has this port's screen open (and so stands by it) may act on it
+                    if (!(player.containerMenu instanceof DronePortMenu menu) || menu.blockEntity != port) return;
+
                     // Action 0: Toggle Mode
                     if (actionId == 0) {
                         // Cycle to the next mode, wrapping around to the first
@@ -46,6 +49,10 @@ public record DronePortActionPacket(BlockPos pos, int actionId) implements Custo
                     }
                     // Action 1: Bind Remote
                     else if (actionId == 1) {
+                        // Binds one of the player's empty remotes
+                        int slot = player.getInventory().findSlotMatchingItem(new ItemStack(CelReg.DRONE_REMOTE.get()));
+                        if (slot < 0) return;
+                        player.getInventory().removeItem(slot, 1);
                         ItemStack remote = new ItemStack(CelReg.DRONE_REMOTE.get());
                         CompoundTag tag = new CompoundTag();
                         tag.putString("TargetMode", "PORT_BIND"); 

@@ -1,10 +1,14 @@
 package com.selremex.cel.network;
 
 import com.selremex.cel.blocks.port.DronePortBlockEntity;
+import com.selremex.cel.reg.CelReg;
 
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -12,6 +16,8 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -29,6 +35,13 @@ public record DroneRemoteDispatchPacket(BlockPos portPos, ResourceLocation portD
     public void handle(IPayloadContext context) {
         context.enqueueWork(() -> {
             if (!(context.player() instanceof ServerPlayer sender)) return;
+
+            // Only a held dispatcher remote bound to this port may send its drone
+            ItemStack remote = sender.getMainHandItem().is(CelReg.DRONE_REMOTE.get()) ? sender.getMainHandItem() : sender.getOffhandItem();
+            CompoundTag tag = remote.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+            if (!remote.is(CelReg.DRONE_REMOTE.get()) || !tag.getString("TargetMode").equals("PORT_BIND")
+                    || !portPos.equals(NbtUtils.readBlockPos(tag, "TargetPos").orElse(null))
+                    || !tag.getString("TargetDim").equals(String.valueOf(portDim))) return;
 
             ServerPlayer targetPlayer = sender.server.getPlayerList().getPlayerByName(targetPlayerName);
             if (targetPlayer == null) return; 

@@ -1,5 +1,6 @@
 package com.selremex.cel.network;
 
+import com.selremex.cel.items.tablet.FactoryBoardTabletItem;
 import com.selremex.cel.items.tablet.VirtualPanelData;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ public record SyncTabletDataPacket(List<VirtualPanelData> panels) implements Cus
         context.enqueueWork(() -> {
             ServerPlayer player = (ServerPlayer) context.player();
             ItemStack stack = player.getMainHandItem();
+            if (!(stack.getItem() instanceof FactoryBoardTabletItem)) return;
             
             ListTag list = new ListTag();
             for (VirtualPanelData p : panels) {

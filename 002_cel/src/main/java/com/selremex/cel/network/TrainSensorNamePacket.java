@@ -10,6 +10,7 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record TrainSensorNamePacket(BlockPos pos, String name) implements CustomPacketPayload {
@@ -24,7 +25,9 @@ public record TrainSensorNamePacket(BlockPos pos, String name) implements Custom
 
     public void handle(IPayloadContext context) {
         context.enqueueWork(() -> {
-            if (context.player() instanceof ServerPlayer player
+            // Renamed only from beside the sensor, and no longer than its screen allows
+            if (context.player() instanceof ServerPlayer player && name.length() <= 32
+                    && player.distanceToSqr(Vec3.atCenterOf(pos)) <= 64.0
                     && player.level().getBlockEntity(pos) instanceof TrainSensorBlockEntity sensor) {
                 sensor.sensorName = name;
                 sensor.notifyUpdate();

@@ -116,6 +116,7 @@ public class FactoryBoardManagerBlockEntity extends FactoryPanelBlockEntity{
 
     
     public void tick() {
+        super.tick();
         if (level.isClientSide) return;
 
         boolean isActivelyProcessing = false;

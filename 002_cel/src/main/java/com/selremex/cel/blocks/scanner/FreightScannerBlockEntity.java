@@ -59,6 +59,10 @@ public class FreightScannerBlockEntity extends BeltTunnelBlockEntity {
     public boolean relabelPackage(String trackingId, String newName) {
         TransportedItemStack transported = scannedPackages.get(trackingId);
         if (level == null || transported == null) return false;
+        // Only a package still on the belt segment beneath can be relabelled
+        BeltBlockEntity belt = BeltHelper.getSegmentBE(level, worldPosition.below());
+        if (belt == null || belt.getInventory() == null || !belt.getInventory().getTransportedItems().contains(transported)
+                || (int) transported.beltPosition != belt.index) return false;
 
         Tag saved = transported.stack.saveOptional(level.registryAccess());
         if (!(saved instanceof CompoundTag root)) return false;

@@ -6,12 +6,12 @@ import dan200.computercraft.api.lua.LuaFunction;
 import dan200.computercraft.api.peripheral.IComputerAccess;
 import dan200.computercraft.api.peripheral.IPeripheral;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TrainSensorPeripheral implements IPeripheral {
     private final TrainSensorBlockEntity sensor;
-    private final List<IComputerAccess> connectedComputers = new ArrayList<>();
+    private final List<IComputerAccess> connectedComputers = new CopyOnWriteArrayList<>();
 
     public TrainSensorPeripheral(TrainSensorBlockEntity sensor) {
         this.sensor = sensor;

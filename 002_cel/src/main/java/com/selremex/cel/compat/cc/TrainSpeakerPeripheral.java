@@ -39,7 +39,7 @@ public class TrainSpeakerPeripheral implements IPeripheral {
         return other instanceof TrainSpeakerPeripheral p && p.speaker == speaker;
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void playSound(String soundName, Optional<Double> volume, Optional<Double> pitch) {
         Level level = speaker.getLevel();
         if (level == null || level.isClientSide) return;
@@ -51,7 +51,7 @@ public class TrainSpeakerPeripheral implements IPeripheral {
         }
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void playNote(String instrument, Optional<Double> volume, Optional<Double> pitch) {
         Level level = speaker.getLevel();
         if (level == null || level.isClientSide) return;
@@ -59,7 +59,7 @@ public class TrainSpeakerPeripheral implements IPeripheral {
         playSound(soundName, volume, pitch);
     }
 
-    @LuaFunction
+    @LuaFunction(mainThread = true)
     public final void speak(String text, Optional<Double> radiusOpt) {
         Level level = speaker.getLevel();
         if (level == null || level.isClientSide) return;

@@ -80,6 +80,7 @@ public class CustomConfigScreen extends AbstractSimiScreen {
                 }
             }
 
+            panelData.address = addressBox.getValue();
             init();
         });
 

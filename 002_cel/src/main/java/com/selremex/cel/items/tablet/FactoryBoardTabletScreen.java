@@ -53,6 +53,7 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
 
     @Override
     protected void init() {
+        clearWidgets();
         super.init();
 
         // Export Button: Saves current layout to System Clipboard

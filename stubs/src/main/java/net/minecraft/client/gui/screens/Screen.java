@@ -44,6 +44,11 @@ public abstract class Screen {
         focused = null;
     }
 
+    protected void rebuildWidgets() {
+        clearWidgets();
+        init();
+    }
+
     public List<AbstractWidget> children() { return widgets; }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

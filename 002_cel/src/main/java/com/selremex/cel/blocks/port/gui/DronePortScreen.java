@@ -14,6 +14,7 @@ import net.minecraft.world.entity.player.Inventory;
 public class DronePortScreen extends AbstractContainerScreen<DronePortMenu> {
 
     private static final ResourceLocation TEXTURE = ResourceLocation.withDefaultNamespace("textures/gui/container/dispenser.png");
+    private DronePortBlockEntity.PortMode shownMode;
 
     public DronePortScreen(DronePortMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
@@ -32,6 +33,7 @@ public class DronePortScreen extends AbstractContainerScreen<DronePortMenu> {
         }).bounds(startX - 80, startY + 16, 75, 20).build());
 
         DronePortBlockEntity.PortMode mode = menu.blockEntity.currentMode;
+        shownMode = mode;
         String btnText = (mode == DronePortBlockEntity.PortMode.PLAYER) ? "Link Me" : "Get Remote";
         int action = (mode == DronePortBlockEntity.PortMode.PLAYER) ? 2 : 1;
 
@@ -57,6 +59,8 @@ public class DronePortScreen extends AbstractContainerScreen<DronePortMenu> {
     @Override
     protected void containerTick() {
         super.containerTick();
+        // The second button follows the mode the server sends back
+        if (menu.blockEntity.currentMode != shownMode) rebuildWidgets();
     }
 
     @Override
