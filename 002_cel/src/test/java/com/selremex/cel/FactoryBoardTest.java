@@ -23,6 +23,7 @@ import mezz.jei.neoforge.JustEnoughItems;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -64,7 +65,7 @@ class FactoryBoardTest {
 
     private List<VirtualPanelData> serverPanels() {
         CustomData data = world.player.getMainHandItem().getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
-        var list = data.copyTag().getList("VirtualPanels", 10);
+        var list = data.copyTag().getList("VirtualPanels", Tag.TAG_COMPOUND);
         return java.util.stream.IntStream.range(0, list.size())
                 .mapToObj(i -> VirtualPanelData.fromNBT(list.getCompound(i), world.level.registryAccess())).toList();
     }

@@ -180,7 +180,7 @@ public class DroneEntity extends FlyingMob {
                 if (root.contains("components")) {
                     CompoundTag comps = root.getCompound("components");
                     if (comps.contains("create:package_contents")) {
-                        ListTag itemList = comps.getList("create:package_contents", 10); 
+                        ListTag itemList = comps.getList("create:package_contents", Tag.TAG_COMPOUND); 
                         for (int i = 0; i < itemList.size(); i++) {
                             CompoundTag entry = itemList.getCompound(i);
                             // Entries may be wrapped as {item, slot} or stored as the item itself
@@ -200,7 +200,7 @@ public class DroneEntity extends FlyingMob {
                 CompoundTag tag = customData.copyTag();
                 String listKey = tag.contains("Items") ? "Items" : tag.contains("Contents") ? "Contents" : null;
                 if (listKey != null) {
-                    ListTag list = tag.getList(listKey, 10);
+                    ListTag list = tag.getList(listKey, Tag.TAG_COMPOUND);
                     for (int i = 0; i < list.size(); i++) {
                         CompoundTag entry = list.getCompound(i);
                         ItemStack parsed = ItemStack.parseOptional(registryAccess(), entry.contains("item") ? entry.getCompound("item") : entry);

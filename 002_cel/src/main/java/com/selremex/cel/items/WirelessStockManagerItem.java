@@ -6,6 +6,7 @@ import com.simibubi.create.content.logistics.stockTicker.StockTickerBlockEntity;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -68,15 +69,15 @@ public class WirelessStockManagerItem extends Item {
                 
                 boolean hasBlaze = false;
                 
-                if (spawnerTag.contains("SpawnData", 10)) {
+                if (spawnerTag.contains("SpawnData", Tag.TAG_COMPOUND)) {
                     String entityId = spawnerTag.getCompound("SpawnData").getCompound("entity").getString("id");
                     if ("minecraft:blaze".equals(entityId)) {
                         hasBlaze = true;
                     }
                 }
 
-                if (!hasBlaze && spawnerTag.contains("SpawnPotentials", 9)) {
-                    net.minecraft.nbt.ListTag potentials = spawnerTag.getList("SpawnPotentials", 10);
+                if (!hasBlaze && spawnerTag.contains("SpawnPotentials", Tag.TAG_LIST)) {
+                    net.minecraft.nbt.ListTag potentials = spawnerTag.getList("SpawnPotentials", Tag.TAG_COMPOUND);
                     for (int i = 0; i < potentials.size(); i++) {
                         String entityId = potentials.getCompound(i).getCompound("data").getCompound("entity").getString("id");
                         if ("minecraft:blaze".equals(entityId)) {

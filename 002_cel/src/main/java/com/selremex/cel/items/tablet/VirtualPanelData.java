@@ -16,6 +16,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 
 public class VirtualPanelData {
@@ -48,15 +49,15 @@ public class VirtualPanelData {
         if (tag.contains("FilterItem"))
             data.filterItem = ItemStack.parseOptional(registries, tag.getCompound("FilterItem"));
 
-        if (tag.contains("Connections", 9)) {
-            ListTag list = tag.getList("Connections", 8);
+        if (tag.contains("Connections", Tag.TAG_LIST)) {
+            ListTag list = tag.getList("Connections", Tag.TAG_STRING);
             for (int i = 0; i < list.size(); i++) {
                 data.outgoingConnections.add(UUID.fromString(list.getString(i)));
             }
         }
 
-        if (tag.contains("CraftingGrid", 9)) {
-            ListTag gridList = tag.getList("CraftingGrid", 10);
+        if (tag.contains("CraftingGrid", Tag.TAG_LIST)) {
+            ListTag gridList = tag.getList("CraftingGrid", Tag.TAG_COMPOUND);
             for (int i = 0; i < 9; i++) {
                 if (i < gridList.size())
                     data.craftingGrid.set(i, ItemStack.parseOptional(registries, gridList.getCompound(i)));
@@ -112,7 +113,7 @@ public class VirtualPanelData {
             byte[] data = Base64.getDecoder().decode(code);
             try (GZIPInputStream gzis = new GZIPInputStream(new ByteArrayInputStream(data))) {
                 CompoundTag root = NbtIo.readCompressed(gzis, NbtAccounter.unlimitedHeap());
-                ListTag list = root.getList("Panels", 10);
+                ListTag list = root.getList("Panels", Tag.TAG_COMPOUND);
                 List<VirtualPanelData> panels = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) panels.add(fromNBT(list.getCompound(i), registries));
                 return panels;
