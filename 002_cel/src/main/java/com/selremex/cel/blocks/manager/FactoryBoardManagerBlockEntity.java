@@ -23,6 +23,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -141,7 +142,7 @@ public class FactoryBoardManagerBlockEntity extends FactoryPanelBlockEntity{
         if (currentState.hasProperty(FactoryBoardManagerBlock.WORKING)) {
             boolean wasProcessing = currentState.getValue(FactoryBoardManagerBlock.WORKING);
             if (wasProcessing != isActivelyProcessing) {
-                level.setBlock(worldPosition, currentState.setValue(FactoryBoardManagerBlock.WORKING, isActivelyProcessing), 3);
+                level.setBlock(worldPosition, currentState.setValue(FactoryBoardManagerBlock.WORKING, isActivelyProcessing), Block.UPDATE_ALL);
             }
         }
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -76,10 +77,10 @@ public class TrainSensorBlockEntity extends SmartBlockEntity {
         if (activeTicks > 0) {
             activeTicks--;
             if (!currentlyPowered) {
-                level.setBlock(worldPosition, getBlockState().setValue(TrainSensorBlock.POWERED, true), 3);
+                level.setBlock(worldPosition, getBlockState().setValue(TrainSensorBlock.POWERED, true), Block.UPDATE_ALL);
             }
         } else if (currentlyPowered) {
-            level.setBlock(worldPosition, getBlockState().setValue(TrainSensorBlock.POWERED, false), 3);
+            level.setBlock(worldPosition, getBlockState().setValue(TrainSensorBlock.POWERED, false), Block.UPDATE_ALL);
         }
     }
 

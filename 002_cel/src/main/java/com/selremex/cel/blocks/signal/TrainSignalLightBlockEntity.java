@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -43,7 +44,7 @@ public class TrainSignalLightBlockEntity extends BlockEntity {
 
                 BlockState currentState = this.getBlockState();
                 if (currentState.getValue(TrainSignalLightBlock.STATE) != targetLightState) {
-                    level.setBlock(worldPosition, currentState.setValue(TrainSignalLightBlock.STATE, targetLightState), 3);
+                    level.setBlock(worldPosition, currentState.setValue(TrainSignalLightBlock.STATE, targetLightState), Block.UPDATE_ALL);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class TrainSpeakerBlock extends Block implements IBE<TrainSpeakerBlockEnt
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         if (!level.isClientSide) {
             SpeakerMode[] modes = SpeakerMode.values();
-            level.setBlock(pos, state.setValue(MODE, modes[(state.getValue(MODE).ordinal() + 1) % modes.length]), 3);
+            level.setBlock(pos, state.setValue(MODE, modes[(state.getValue(MODE).ordinal() + 1) % modes.length]), Block.UPDATE_ALL);
         }
         return InteractionResult.sidedSuccess(level.isClientSide);
     }
