@@ -32,7 +32,7 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
     public List<VirtualPanelData> panels = new ArrayList<>();
     private boolean isDraggingFromSidebar = false;
     private VirtualPanelData draggingPanel = null;
-    private VirtualPanelData connectingTarget = null;
+    private VirtualPanelData connectingSource = null;
 
     private static final ResourceLocation BG_TEXTURE = ResourceLocation.fromNamespaceAndPath("cel", "textures/gui/tablet_bg.png");
     private static final ResourceLocation NODE_TEXTURE = ResourceLocation.fromNamespaceAndPath("cel", "textures/gui/tablet_node.png");
@@ -170,13 +170,13 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
             }
         }
 
-        if (connectingTarget != null) {
+        if (connectingSource != null) {
             // Calculate Mouse in Grid Space
             float gridMouseX = (mouseX - (width / 2.0f + offsetX)) / zoom;
             float gridMouseY = (mouseY - (height / 2.0f + offsetY)) / zoom;
 
-            float startX = connectingTarget.x * 16 + 4;
-            float startY = connectingTarget.y * 16 + 4;
+            float startX = connectingSource.x * 16 + 4;
+            float startY = connectingSource.y * 16 + 4;
 
             float dx = gridMouseX - startX;
             float dy = gridMouseY - startY;
@@ -227,14 +227,14 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
 
             VirtualPanelData clicked = getPanelAtMouse(mouseX, mouseY);
 
-            if (connectingTarget != null) {
-                if (clicked != null && clicked != connectingTarget) {
-                    if (!connectingTarget.outgoingConnections.contains(clicked.id)) {
-                        connectingTarget.outgoingConnections.add(clicked.id);
+            if (connectingSource != null) {
+                if (clicked != null && clicked != connectingSource) {
+                    if (!connectingSource.outgoingConnections.contains(clicked.id)) {
+                        connectingSource.outgoingConnections.add(clicked.id);
                         syncToServer();
                     }
                 }
-                connectingTarget = null;
+                connectingSource = null;
                 return true;
             }
 
@@ -297,8 +297,8 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
         return super.mouseReleased(mouseX, mouseY, button);
     }
 
-    public void startVirtualConnection(VirtualPanelData targetPanel) {
-        this.connectingTarget = targetPanel;
+    public void startVirtualConnection(VirtualPanelData sourcePanel) {
+        this.connectingSource = sourcePanel;
     }
 
     private VirtualPanelData getPanelById(UUID id) {
