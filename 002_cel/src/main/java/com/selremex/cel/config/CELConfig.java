@@ -9,7 +9,7 @@ public class CELConfig {
     public static ModConfigSpec SPEC;
     public static CELConfig INSTANCE;
 
-    public final ModConfigSpec.IntValue getMaxDistanceFromSelection;
+    public final ModConfigSpec.IntValue maxDistanceFromSelection;
 
     static {
         final Pair<CELConfig, ModConfigSpec> specPair = new ModConfigSpec.Builder().configure(CELConfig::new);
@@ -22,8 +22,8 @@ public class CELConfig {
     public CELConfig(final ModConfigSpec.Builder builder) {
         builder.push("General");
 
-        getMaxDistanceFromSelection = builder.comment("The maximum amount of blocks from a Signal a Signal Light can be placed Default: 256.")
-                                             .defineInRange("getMaxDistanceFromSelection", 256, 16, 512);
+        maxDistanceFromSelection = builder.comment("The maximum amount of blocks from a Signal a Signal Light can be placed Default: 256.")
+                                          .defineInRange("getMaxDistanceFromSelection", 256, 16, 512);
 
         builder.pop();
     }

@@ -15,7 +15,7 @@ public class TrainSignalLightItem extends ClickToLinkBlockItem {
 
     @Override
     public int getMaxDistanceFromSelection() {
-        return CELConfig.INSTANCE.getMaxDistanceFromSelection.get();
+        return CELConfig.INSTANCE.maxDistanceFromSelection.get();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TrainSpeakerItem extends ClickToLinkBlockItem {
 
     @Override
     public int getMaxDistanceFromSelection() {
-        return CELConfig.INSTANCE.getMaxDistanceFromSelection.get();
+        return CELConfig.INSTANCE.maxDistanceFromSelection.get();
     }
 
     @Override
