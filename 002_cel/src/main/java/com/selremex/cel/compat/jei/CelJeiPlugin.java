@@ -33,8 +33,7 @@ public class CelJeiPlugin implements IModPlugin {
 
     @Override
     public void registerGuiHandlers(IGuiHandlerRegistration registration) {
-        registration.addGuiScreenHandler(CustomConfigScreen.class, screenObj -> {
-            CustomConfigScreen screen = (CustomConfigScreen) screenObj;
+        registration.addGuiScreenHandler(CustomConfigScreen.class, screen -> {
             if (screen.width == 0 || screen.getGuiWidth() == 0) return null;
             return new IGuiProperties() {
                 @Override public Class<? extends Screen> screenClass() { return CustomConfigScreen.class; }
@@ -51,9 +50,7 @@ public class CelJeiPlugin implements IModPlugin {
             @Override
             public <I> List<Target<I>> getTargetsTyped(CustomConfigScreen screen, ITypedIngredient<I> typedIngredient, boolean doStart) {
                 List<Target<I>> targets = new ArrayList<>();
-                Object rawIngredient = typedIngredient.getIngredient();
-                
-                if (rawIngredient instanceof ItemStack stack) {
+                if (typedIngredient.getIngredient() instanceof ItemStack) {
                     // 1. Output Filter Slot (at x=153, y=31)
                     int outX = screen.getGuiLeft() + 153;
                     int outY = screen.getGuiTop() + 31;
