@@ -55,7 +55,7 @@ public class DronePortBlockEntity extends BlockEntity {
     }
 
     /**
-     * PACKAGING: Wraps the given stacks into a Create package item.
+     * Wraps the given stacks into a Create package item.
      */
     private ItemStack pack(List<ItemStack> contents, String targetAddress) {
         ResourceLocation id = ResourceLocation.tryParse("create:cardboard_package_12x10");
@@ -131,7 +131,7 @@ public class DronePortBlockEntity extends BlockEntity {
     }
 
     /**
-     * AUTO DISPATCH
+     * Sends a drone by itself in PLAYER and AUTO modes.
      */
     public void checkAutoDispatch() {
         if (currentMode == PortMode.MANUAL || level == null || level.isClientSide) return;
@@ -157,7 +157,7 @@ public class DronePortBlockEntity extends BlockEntity {
     }
 
     /**
-     * REMOTE & AUTO LAUNCH with Roaming Logic & Delivery Instruction
+     * Launches a drone with the given delivery instruction; a far target gets one spawned 80-100 blocks from it
      */
     public boolean dispatchDrone(ServerLevel targetLevel, BlockPos targetPos, PortMode deliveryInstruction) {
         if (level == null || level.isClientSide) return false;

@@ -109,7 +109,7 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
         float maxX = minX + (width / zoom);
         float maxY = minY + (height / zoom);
 
-        // 1. INFINITE BACKGROUND LOOP
+        // Infinite background loop
         // Start background at the last 256x256 block before minX
         int startbgX = (int) Math.floor(minX / 256.0f) * 256;
         int startbgY = (int) Math.floor(minY / 256.0f) * 256;
