@@ -58,7 +58,7 @@ public class DroneRemoteItem extends Item {
             if (player.isShiftKeyDown()) {
                 // SNEAK + RIGHT CLICK: Bind to AUTO or PLAYER
                 if (mode.equals("BLOCK") && tag.contains("TargetPos")) {
-                    port.targetBlockPos = net.minecraft.nbt.NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
+                    port.targetBlockPos = NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
                     port.currentMode = DronePortBlockEntity.PortMode.AUTO;
                     port.setChanged();
                     player.displayClientMessage(Component.literal("Port set to AUTO. Destination Linked!").withStyle(ChatFormatting.GREEN), true);
@@ -81,7 +81,7 @@ public class DroneRemoteItem extends Item {
 
                 boolean launched = false;
                 if (mode.equals("BLOCK") && tag.contains("TargetPos")) {
-                    BlockPos target = net.minecraft.nbt.NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
+                    BlockPos target = NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
                     if (level instanceof ServerLevel s) {
                         launched = port.dispatchDrone(s, target, DronePortBlockEntity.PortMode.AUTO);
                     }
@@ -148,7 +148,7 @@ public class DroneRemoteItem extends Item {
         // NORMAL RIGHT CLICK AIR: Open UI if it's a Port Bind
         if (tag.contains("TargetMode") && tag.getString("TargetMode").equals("PORT_BIND")) {
             if (level.isClientSide && tag.contains("TargetPos")) {
-                BlockPos portPos = net.minecraft.nbt.NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
+                BlockPos portPos = NbtUtils.readBlockPos(tag, "TargetPos").orElse(null);
                 if (portPos != null) {
                     if (tag.contains("TargetDim")) {
                         ResourceLocation portDim = ResourceLocation.parse(tag.getString("TargetDim"));
@@ -173,11 +173,11 @@ public class DroneRemoteItem extends Item {
         if (tag.contains("TargetMode")) {
             String mode = tag.getString("TargetMode");
             if (mode.equals("PORT_BIND") && tag.contains("TargetPos")) {
-                BlockPos pos = net.minecraft.nbt.NbtUtils.readBlockPos(tag, "TargetPos").orElse(BlockPos.ZERO);
+                BlockPos pos = NbtUtils.readBlockPos(tag, "TargetPos").orElse(BlockPos.ZERO);
                 tooltip.add(Component.literal("Dispatcher for Port at: " + pos.toShortString()).withStyle(ChatFormatting.GOLD));
                 tooltip.add(Component.literal("Right-Click air to open UI!").withStyle(ChatFormatting.GRAY));
             } else if (mode.equals("BLOCK") && tag.contains("TargetPos")) {
-                BlockPos pos = net.minecraft.nbt.NbtUtils.readBlockPos(tag, "TargetPos").orElse(BlockPos.ZERO);
+                BlockPos pos = NbtUtils.readBlockPos(tag, "TargetPos").orElse(BlockPos.ZERO);
                 tooltip.add(Component.literal("Target: Block at " + pos.toShortString()).withStyle(ChatFormatting.GRAY));
             } else if (mode.equals("PLAYER")) {
                 String name = tag.getString("TargetPlayerName");

@@ -146,7 +146,7 @@ public class WirelessStockManagerItem extends Item {
                         true);
             }
             return InteractionResult.sidedSuccess(level.isClientSide);
-        } else if (pTarget instanceof net.minecraft.world.entity.player.Player targetPlayer
+        } else if (pTarget instanceof Player targetPlayer
                 && targetPlayer.getGameProfile().getName().equalsIgnoreCase("ExampleGamer")) {
             setBlaize(pStack, pPlayer, pHand);
             if (!level.isClientSide) {

@@ -56,7 +56,7 @@ public record DronePortActionPacket(BlockPos pos, int actionId) implements Custo
                         ItemStack remote = new ItemStack(CelReg.DRONE_REMOTE.get());
                         CompoundTag tag = new CompoundTag();
                         tag.putString("TargetMode", "PORT_BIND"); 
-                        tag.put("TargetPos", net.minecraft.nbt.NbtUtils.writeBlockPos(pos));
+                        tag.put("TargetPos", NbtUtils.writeBlockPos(pos));
                         tag.putString("TargetDim", player.level().dimension().location().toString());
                         remote.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
                         player.getInventory().placeItemBackInInventory(remote);

@@ -44,7 +44,7 @@ public class FactoryBoardTabletScreen extends AbstractSimiScreen {
         CustomData data = tablet.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY);
         CompoundTag tag = data.copyTag();
         if (tag.contains("VirtualPanels", Tag.TAG_LIST)) {
-            net.minecraft.nbt.ListTag list = tag.getList("VirtualPanels", Tag.TAG_COMPOUND);
+            ListTag list = tag.getList("VirtualPanels", Tag.TAG_COMPOUND);
             for (int i = 0; i < list.size(); i++) {
                 panels.add(VirtualPanelData.fromNBT(list.getCompound(i), Minecraft.getInstance().level.registryAccess()));
             }
