@@ -52,7 +52,7 @@ public class DroneEntity extends FlyingMob {
         this.moveControl = new FlyingMoveControl(this, 90, true);
     }
 
-     @Override
+    @Override
     public void tick() {
         super.tick();
         
@@ -62,7 +62,6 @@ public class DroneEntity extends FlyingMob {
             float currentYaw = this.getYRot();
             float deltaYaw = Mth.wrapDegrees(targetYaw - currentYaw);
             float newYaw = currentYaw + deltaYaw * 0.2F;
-            
             
             this.setYRot(newYaw);
             this.yBodyRot = newYaw;
@@ -124,7 +123,6 @@ public class DroneEntity extends FlyingMob {
                 Item packageItem = BuiltInRegistries.ITEM.get(ResourceLocation.tryParse("create:package"));
                 ItemStack pkg = new ItemStack(packageItem);
                 
-                
                 Tag rawTag = pkg.saveOptional(registryAccess());
                 if (rawTag instanceof CompoundTag root) {
                     CompoundTag components = root.contains("components") ? root.getCompound("components") : new CompoundTag();
@@ -135,13 +133,10 @@ public class DroneEntity extends FlyingMob {
                     entry.putInt("slot", 0);
                     contentsList.add(entry);
                     
-                    
                     components.put("create:package_contents", contentsList);
                     components.putString("create:package_address", "Drone Delivery");
                     
-                    
                     root.put("components", components);
-                    
                     
                     ItemStack wrappedPackage = ItemStack.parseOptional(registryAccess(), root);
                     
@@ -151,13 +146,11 @@ public class DroneEntity extends FlyingMob {
                     }
                 }
                 
-                
                 this.payload = stack; 
             } catch (Exception e) {
                 this.payload = stack;
             }
         } else {
-            
             this.payload = stack;
         }
     }
@@ -171,10 +164,7 @@ public class DroneEntity extends FlyingMob {
     public List<ItemStack> unpack(ItemStack stack) {
         List<ItemStack> contents = new ArrayList<>();
         
-        
-        
         try {
-            
             Tag tag = stack.saveOptional(registryAccess());
             if (tag instanceof CompoundTag root) {
                 if (root.contains("components")) {
