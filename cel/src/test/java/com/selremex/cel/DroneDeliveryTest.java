@@ -65,14 +65,28 @@ class DroneDeliveryTest {
         DroneEntity drone = drones().get(0);
         assertEquals("create:cardboard_package_12x10", BuiltInRegistries.ITEM.getKey(drone.getPayload().getItem()).toString());
         assertTrue(from.inventory.getStackInSlot(0).isEmpty());
-        insert(fromPos, new ItemStack(Items.IRON_INGOT, 2));
-        assertEquals(1, drones().size());
 
         tickUntilHome(from);
 
         assertTrue(from.hasDrone);
         assertTrue(drones().isEmpty());
         assertTrue(ItemStack.matches(new ItemStack(Items.IRON_INGOT, 5), to.inventory.getStackInSlot(0)));
+    }
+
+    @Test
+    void portWhoseDroneWasKilledLaunchesAgainWhenItemsComeIn() {
+        BlockPos fromPos = new BlockPos(0, 64, 0);
+        DronePortBlockEntity from = port(fromPos);
+        from.currentMode = PortMode.AUTO;
+        from.targetBlockPos = new BlockPos(12, 64, 4);
+        port(from.targetBlockPos);
+        insert(fromPos, new ItemStack(Items.STICK, 4));
+        drones().get(0).kill();
+
+        insert(fromPos, new ItemStack(Items.DIAMOND, 3));
+
+        assertEquals(1, drones().size());
+        assertEquals(List.of("3 minecraft:diamond"), unpacked(drones().get(0).getPayload()));
     }
 
     @Test
@@ -116,7 +130,6 @@ class DroneDeliveryTest {
         assertTrue(distance > 78 && distance < 102, "distance " + distance);
 
         ServerLevel nether = world.server.getLevel(Level.NETHER);
-        port.hasDrone = true;
         port.inventory.setStackInSlot(0, new ItemStack(Items.STICK));
         assertTrue(port.dispatchDrone(nether, new BlockPos(10, 64, 0), PortMode.AUTO));
         assertEquals(1, nether.getEntitiesOfClass(DroneEntity.class, new AABB(-200, -100, -200, 200, 400, 200)).size());

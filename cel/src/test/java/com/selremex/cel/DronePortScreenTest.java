@@ -44,10 +44,6 @@ class DronePortScreenTest {
         assertEquals(PortMode.AUTO, port.currentMode);
 
         world.click("Get Remote");
-        assertTrue(world.player.getInventory().getItem(0).isEmpty());
-        world.player.getInventory().setItem(5, new ItemStack(CelReg.DRONE_REMOTE.get()));
-        world.click("Get Remote");
-        assertTrue(world.player.getInventory().getItem(5).isEmpty());
         ItemStack remote = world.player.getInventory().getItem(0);
         assertEquals(CelReg.DRONE_REMOTE.get(), remote.getItem());
         CompoundTag tag = remote.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();

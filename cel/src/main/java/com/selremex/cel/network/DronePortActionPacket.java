@@ -49,10 +49,6 @@ public record DronePortActionPacket(BlockPos pos, int actionId) implements Custo
                     }
                     // Action 1: Bind Remote
                     else if (actionId == 1) {
-                        // Binds one of the player's empty remotes
-                        int slot = player.getInventory().findSlotMatchingItem(new ItemStack(CelReg.DRONE_REMOTE.get()));
-                        if (slot < 0) return;
-                        player.getInventory().removeItem(slot, 1);
                         ItemStack remote = new ItemStack(CelReg.DRONE_REMOTE.get());
                         CompoundTag tag = new CompoundTag();
                         tag.putString("TargetMode", "PORT_BIND"); 

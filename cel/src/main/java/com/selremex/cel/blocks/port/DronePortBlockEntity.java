@@ -161,7 +161,6 @@ public class DronePortBlockEntity extends BlockEntity {
      */
     public boolean dispatchDrone(ServerLevel targetLevel, BlockPos targetPos, PortMode deliveryInstruction) {
         if (level == null || level.isClientSide) return false;
-        if (!hasDrone) return false;
 
         isDispatching = true;
 

@@ -45,13 +45,6 @@ public class Inventory implements Container {
         return stack.getCount() < before;
     }
 
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < 36; i++) {
-            if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
-        }
-        return -1;
-    }
-
     public void placeItemBackInInventory(ItemStack stack) {
         add(stack);
         if (!stack.isEmpty()) player.spawnAtLocation(stack);
